@@ -1,0 +1,39 @@
+package com.cyreto.compass.jiaoyou.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.cyreto.compass.jiaoyou.R;
+
+// Generated code from Butter Knife. Do not modify!
+public class FriendApplyAdapter$$ViewBinder<T extends com.cyreto.compass.jiaoyou.adapter.FriendApplyAdapter> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Binds the five row views by id. A missing one fails immediately, and later binds replace these
+   * references.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tvAgree, "field 'tvAgree'");
+    target.tvAgree = finder.castView(view, R.id.tvAgree, "field 'tvAgree'");
+    view = finder.findRequiredView(source, R.id.tvReject, "field 'tvReject'");
+    target.tvReject = finder.castView(view, R.id.tvReject, "field 'tvReject'");
+    view = finder.findRequiredView(source, R.id.tvNo, "field 'tvNo'");
+    target.tvNo = finder.castView(view, R.id.tvNo, "field 'tvNo'");
+    view = finder.findRequiredView(source, R.id.ivImage, "field 'ivImage'");
+    target.ivImage = finder.castView(view, R.id.ivImage, "field 'ivImage'");
+  }
+
+  /**
+   * Nulls all five fields, so they must be rebound before the adapter touches them again.
+   */
+  @Override public void unbind(T target) {
+    target.tvName = null;
+    target.tvAgree = null;
+    target.tvReject = null;
+    target.tvNo = null;
+    target.ivImage = null;
+  }
+}

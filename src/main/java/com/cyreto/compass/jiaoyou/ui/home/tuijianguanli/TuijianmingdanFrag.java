@@ -1,0 +1,88 @@
+package com.cyreto.compass.jiaoyou.ui.home.tuijianguanli;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.cyreto.compass.jiaoyou.R;
+import com.cyreto.compass.jiaoyou.adapter.TuijianmingdanAdapter;
+import com.cyreto.compass.jiaoyou.base.BaseAppListJiaoFragment;
+import com.cyreto.compass.jiaoyou.bean.SuperBean;
+import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.znzlibray.eventbus.EventManager;
+
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Observable;
+
+public class TuijianmingdanFrag extends BaseAppListJiaoFragment {
+    @Override
+    protected int[] getLayoutResource() {
+        return new int[]{R.layout.frag_tuijianmingdan};
+    }
+
+    @Override
+    protected RecyclerView.LayoutManager getLayoutManager() {
+        return null;
+    }
+
+    @Override
+    protected void initializeVariate() {
+
+    }
+    @Override
+    protected void initializeNavigation() {
+
+    }
+
+    @Override
+    protected void loadDataFromServer() {
+        super.loadDataFromServer();
+        uploadPageName("推荐名单");
+    }
+
+    @Override
+    protected void initializeView() {
+        adapter = new TuijianmingdanAdapter(dataList);
+        rvRefresh.setAdapter(adapter);
+    }
+
+    @Override
+    protected Observable<ResponseBody> requestCustomeRefreshObservable() {
+        params.put("tgHyid", mDataManager.readTempData("USER_ID"));
+        params.put("limit", "9999");
+        return apiService.requestTgfklist(params);
+    }
+
+    @Override
+    protected void onRefreshSuccess(String jsonObj) {
+        dataList.addAll(JSON.parseArray(jsonObj, SuperBean.class));
+        adapter.notifyDataSetChanged();
+        adapter.removeAllFooterView();
+    }
+
+    @Override
+    protected void onRefreshFail(String msg) {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventManager.register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventManager.unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventRefresh event) {
+
+    }
+}

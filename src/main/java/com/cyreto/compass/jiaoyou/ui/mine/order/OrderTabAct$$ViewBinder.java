@@ -1,0 +1,52 @@
+package com.cyreto.compass.jiaoyou.ui.mine.order;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cyreto.compass.jiaoyou.R;
+import com.cyreto.compass.znzlibray.views.ZnzRemind;
+import com.cyreto.compass.znzlibray.views.ZnzToolBar;
+import com.cyreto.compass.znzlibray.views.ZnzViewPager;
+import com.cyreto.compass.znzlibray.views.znztablayout.ZnzTabLayout;
+
+public class OrderTabAct$$ViewBinder<T extends OrderTabAct> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.znzToolBar, "field 'znzToolBar'");
+        target.znzToolBar = finder.castView(view, R.id.znzToolBar, "field 'znzToolBar'");
+        view = finder.findRequiredView(source, R.id.lineNav, "field 'lineNav'");
+        target.lineNav = view;
+        view = finder.findRequiredView(source, R.id.znzRemind, "field 'znzRemind'");
+        target.znzRemind = finder.castView(view, R.id.znzRemind, "field 'znzRemind'");
+        view = finder.findRequiredView(source, R.id.llNetworkStatus, "field 'llNetworkStatus'");
+        target.llNetworkStatus = finder.castView(view, R.id.llNetworkStatus, "field 'llNetworkStatus'");
+        view = finder.findRequiredView(source, R.id.commonTabLayout, "field 'commonTabLayout'");
+        target.commonTabLayout = finder.castView(view, R.id.commonTabLayout, "field 'commonTabLayout'");
+        view = finder.findRequiredView(source, R.id.commonViewPager, "field 'commonViewPager'");
+        target.commonViewPager = finder.castView(view, R.id.commonViewPager, "field 'commonViewPager'");
+        view = finder.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
+        target.tvSubmit = finder.castView(view, R.id.tvSubmit, "field 'tvSubmit'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked();
+            }
+        });
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.znzToolBar = null;
+        target.lineNav = null;
+        target.znzRemind = null;
+        target.llNetworkStatus = null;
+        target.commonTabLayout = null;
+        target.commonViewPager = null;
+        target.tvSubmit = null;
+    }
+}

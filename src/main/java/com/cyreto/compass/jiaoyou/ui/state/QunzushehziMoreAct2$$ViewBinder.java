@@ -1,0 +1,39 @@
+package com.cyreto.compass.jiaoyou.ui.state;
+
+import android.view.View;
+
+import com.cyreto.compass.jiaoyou.R;
+
+/**
+ * Copies the five views from the layout into the activity's fields by id. findRequiredView throws
+ * if an id is absent from the layout.
+ */
+public class QunzushehziMoreAct2$$ViewBinder<T extends com.cyreto.compass.jiaoyou.ui.state.QunzushehziMoreAct2> implements butterknife.ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.znzToolBar, "field 'znzToolBar'");
+    target.znzToolBar = finder.castView(view, R.id.znzToolBar, "field 'znzToolBar'");
+    // lineNav is declared as a plain View, so it is assigned without a cast.
+    view = finder.findRequiredView(source, R.id.lineNav, "field 'lineNav'");
+    target.lineNav = view;
+    view = finder.findRequiredView(source, R.id.znzRemind, "field 'znzRemind'");
+    target.znzRemind = finder.castView(view, R.id.znzRemind, "field 'znzRemind'");
+    view = finder.findRequiredView(source, R.id.llNetworkStatus, "field 'llNetworkStatus'");
+    target.llNetworkStatus = finder.castView(view, R.id.llNetworkStatus, "field 'llNetworkStatus'");
+    view = finder.findRequiredView(source, R.id.rvchengyuan, "field 'rvchengyuan'");
+    target.rvchengyuan = finder.castView(view, R.id.rvchengyuan, "field 'rvchengyuan'");
+  }
+
+  /**
+   * Nulls every bound field so the activity no longer references the views after unbinding.
+   */
+  @Override
+  public void unbind(T target) {
+    target.znzToolBar = null;
+    target.lineNav = null;
+    target.znzRemind = null;
+    target.llNetworkStatus = null;
+    target.rvchengyuan = null;
+  }
+}
