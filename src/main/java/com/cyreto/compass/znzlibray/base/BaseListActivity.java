@@ -1,0 +1,149 @@
+package com.cyreto.compass.znzlibray.base;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cyreto.compass.znzlibray.R;
+import com.cyreto.compass.znzlibray.base_znz.BaseModel;
+import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
+import com.cyreto.compass.znzlibray.utils.ZStringUtil;
+import com.cyreto.compass.znzlibray.views.ZnzToolBar;
+import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * A screen with a paged list: the RecyclerView rvCommonRefresh inside the SwipeRefreshLayout
+ * mSwipeRefreshLayout. The subclass makes adapter over dataList in initializeView; the base then
+ * wires pull-to-refresh (customeRefreshRequest(1)) and load-more (customeRefreshRequest(2)),
+ * calls initializeJiaoyou and starts the first load.
+ */
+public abstract class BaseListActivity<T> extends BaseActivity {
+
+    protected ZnzToolBar znzToolBar;
+    protected BaseQuickAdapter adapter;
+    protected List<T> dataList = new ArrayList<>();
+    protected RecyclerView rvRefresh;
+    protected SwipeRefreshLayout mSwipeRefreshLayout;
+    /** The page asked for next, from 1. */
+    protected int currentPageIndex = 1;
+    /** The action of the last customeRefreshRequest: 1 load from page 1, 2 load currentPageIndex. */
+    protected int currentAction;
+    /** The request's parameters, filled by requestCustomeRefreshObservable. */
+    protected Map<String, String> params = new HashMap<>();
+    /** An unpaged list. */
+    protected boolean isNormalList;
+    protected boolean isAddHeaderNoData;
+    /** Text of the no-data view. */
+    protected String noDataDes;
+    /** The "page" block of the last reply. */
+    protected JSONObject responseJson;
+    /** The list request running, dropped when the screen closes. */
+    protected Subscriber<ResponseBody> subscriberList;
+    private BaseModel listModel;
+
+    /** The list request, with its filters put in params; null when the list has no endpoint. */
+    protected abstract Observable<ResponseBody> requestCustomeRefreshObservable();
+
+    /** A page arrived: the "object" array as text ("[]" when empty). */
+    protected abstract void onRefreshSuccess(String objectJsonArray);
+
+    protected abstract void onRefreshFail(String message);
+
+    /** The list's layout manager; null for a vertical list. */
+    protected abstract RecyclerView.LayoutManager getLayoutManager();
+
+    @Override
+    void onContentReady() {
+        znzToolBar = findViewById(R.id.znzToolBar);
+        rvRefresh = findViewById(R.id.rvCommonRefresh);
+        mSwipeRefreshLayout = findViewById(R.id.mSwipeRefreshLayout);
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
+        rvRefresh.setLayoutManager(layoutManager != null ? layoutManager : new LinearLayoutManager(activity));
+    }
+
+    @Override
+    void onViewReady() {
+        mSwipeRefreshLayout.setOnRefreshListener(() -> customeRefreshRequest(1));
+        adapter.setOnLoadMoreListener(() -> customeRefreshRequest(2));
+        initializeJiaoyou();
+        resetRefresh();
+    }
+
+    /** The app's own list setup, once adapter exists. */
+    protected void initializeJiaoyou() {
+    }
+
+    /** Loads from page 1 (action 1) or the page currentPageIndex (action 2). */
+    protected void customeRefreshRequest(int action) {
+        currentAction = action;
+        params = new HashMap<>();
+        if (requestCustomeRefreshObservable() == null) {
+            setTempDataList();
+            return;
+        }
+        if (action == 1) {
+            currentPageIndex = 1;
+        }
+        params.put("page", String.valueOf(currentPageIndex));
+        if (listModel == null) {
+            listModel = new BaseModel(activity, this);
+        }
+        listModel.request(requestCustomeRefreshObservable(), new ZnzHttpListener() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                super.onSuccess(response);
+                if (action == 1) {
+                    dataList.clear();
+                }
+                responseJson = response.getJSONObject("page");
+                String object = response.getString("object");
+                onRefreshSuccess(ZStringUtil.isBlank(object) ? "[]" : object);
+                currentPageIndex++;
+                mSwipeRefreshLayout.setRefreshing(false);
+                adapter.loadMoreComplete();
+            }
+
+            @Override
+            public void onFail(String message) {
+                super.onFail(message);
+                onRefreshFail(message);
+                mSwipeRefreshLayout.setRefreshing(false);
+                adapter.loadMoreFail();
+            }
+        });
+    }
+
+    /** No request to make: the list shows what dataList holds. */
+    protected void setTempDataList() {
+        mSwipeRefreshLayout.setRefreshing(false);
+        adapter.setEnableLoadMore(false);
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Loads again from page 1, showing the refresh spinner. */
+    protected void resetRefresh() {
+        mSwipeRefreshLayout.setRefreshing(true);
+        customeRefreshRequest(1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscriberList != null) {
+            subscriberList.unsubscribe();
+        }
+        if (listModel != null) {
+            listModel.MODestory();
+        }
+        super.onDestroy();
+    }
+}
