@@ -1,0 +1,18 @@
+// Plain stand-in for the app's front to the video-call service (TRTC): the service needs a cloud account
+// and network this project does not reach, and no registry serves these classes. No media.
+package com.cyreto.compass.jiaoyou.call.model;
+
+public interface TRTCCalling {
+
+    /** Signs the current user out of the call service. */
+    void logout(ActionCallBack callback);
+
+    /** Declines the pending incoming call, if any. */
+    void reject();
+
+    interface ActionCallBack {
+        void onSuccess();
+
+        void onError(int errCode, String errMsg);
+    }
+}
