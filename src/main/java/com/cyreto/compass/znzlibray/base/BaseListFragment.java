@@ -75,7 +75,9 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     @Override
     void onViewReady() {
         mSwipeRefreshLayout.setOnRefreshListener(() -> customeRefreshRequest(1));
-        adapter.setOnLoadMoreListener(() -> customeRefreshRequest(2));
+        if (adapter != null) { // a fragment may keep an adapter of its own (StateQunzuListFrag)
+            adapter.setOnLoadMoreListener(() -> customeRefreshRequest(2));
+        }
         initializeJiaoyou();
         resetRefresh();
     }

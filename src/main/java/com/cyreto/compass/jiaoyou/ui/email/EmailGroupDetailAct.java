@@ -559,7 +559,7 @@ public class EmailGroupDetailAct extends BaseAppActivity {
     }
 
     public void insertGroupMessage(String messageType, String messageContent) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("hyid", mDataManager.readTempData("USER_ID"));
         map.put("lcname", mDataManager.readTempData("NICK_NAME"));
         map.put("name", mDataManager.readTempData("USER_NAME"));

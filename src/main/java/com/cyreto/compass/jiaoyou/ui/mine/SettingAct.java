@@ -152,7 +152,7 @@ public class SettingAct extends BaseAppActivity {
      * 注销接口
      */
     public void userCancellation() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The account is named by the locally stored USER_ID, not by the loaded bean.
         params.put("hyid", mDataManager.readTempData("USER_ID"));
         params.put("delCount", "会员删除");

@@ -159,7 +159,7 @@ public class CreateQunzuAct extends BaseAppListJiaoActivity {
             mDataManager.showToast("建群需要邀请2人以上！");
             return;
         }
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("hyid", mDataManager.readTempData("USER_ID"));
         map.put("groupImg", txphoto);
         map.put("groupName", name);
@@ -217,7 +217,7 @@ public class CreateQunzuAct extends BaseAppListJiaoActivity {
     public void invitationuserinfo() {
         // Unlike insertFriendGroup there is no minimum here. With nothing selected, userList is
         // sent as "".
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("groupId", groupId);
         map.put("groupName", name);
         map.put("userList", "");

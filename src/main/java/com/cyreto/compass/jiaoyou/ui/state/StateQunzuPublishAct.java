@@ -355,7 +355,7 @@ public class StateQunzuPublishAct extends BaseAppActivity {
      * it with an empty groupId, and logs the parameters.
      */
     public void isGroupNmae(String groupnane) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("groupId", "");
         params.put("groupName", groupnane);
         LogUtils.e("isGroupNmae" + new Gson().toJson(params));
@@ -385,7 +385,7 @@ public class StateQunzuPublishAct extends BaseAppActivity {
      * prefix used when that text is rejected.
      */
     public void isMg(String message, String mess) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("content", message);
         LogUtils.e("isMg" + new Gson().toJson(params));
         mModel.request(apiService.isMg(params), new ZnzHttpListener() {
@@ -430,7 +430,7 @@ public class StateQunzuPublishAct extends BaseAppActivity {
      * Same check as isMg, applied to the intro; as the last check, a pass always leads to yaoqing.
      */
     public void isMgJieshao(String message, String mess) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("content", message);
         LogUtils.e("isMg" + new Gson().toJson(params));
         mModel.request(apiService.isMg(params), new ZnzHttpListener() {

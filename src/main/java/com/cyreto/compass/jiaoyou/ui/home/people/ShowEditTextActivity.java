@@ -86,7 +86,7 @@ public class ShowEditTextActivity extends BaseAppActivity {
      * Sends the stored USER_ID and the device IP address.
      */
     private void requestPublish(String c) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("hyid", mDataManager.readTempData("USER_ID"));
         params.put("ipaddress", appUtils.getAddressIp());
         LogUtils.e("" + (new Gson()).toJson(params));

@@ -1,0 +1,48 @@
+package com.cyreto.compass.jiaoyou.ui.mine;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cyreto.compass.jiaoyou.R;
+import com.cyreto.compass.znzlibray.views.ZnzRemind;
+import com.cyreto.compass.znzlibray.views.ZnzToolBar;
+
+public class MineStateAct$$ViewBinder<T extends MineStateAct> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.znzToolBar, "field 'znzToolBar'");
+        target.znzToolBar = (ZnzToolBar) finder.castView(view, R.id.znzToolBar, "field 'znzToolBar'");
+        view = finder.findRequiredView(source, R.id.lineNav, "field 'lineNav'");
+        target.lineNav = view;
+        view = finder.findRequiredView(source, R.id.znzRemind, "field 'znzRemind'");
+        target.znzRemind = (ZnzRemind) finder.castView(view, R.id.znzRemind, "field 'znzRemind'");
+        view = finder.findRequiredView(source, R.id.llNetworkStatus, "field 'llNetworkStatus'");
+        target.llNetworkStatus = (LinearLayout) finder.castView(view, R.id.llNetworkStatus, "field 'llNetworkStatus'");
+        view = finder.findRequiredView(source, R.id.tvPublish, "field 'tvPublish' and method 'onViewClicked'");
+        target.tvPublish = (TextView) finder.castView(view, R.id.tvPublish, "field 'tvPublish'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked();
+            }
+        });
+        view = finder.findRequiredView(source, R.id.container, "field 'container'");
+        target.container = (FrameLayout) finder.castView(view, R.id.container, "field 'container'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.znzToolBar = null;
+        target.lineNav = null;
+        target.znzRemind = null;
+        target.llNetworkStatus = null;
+        target.tvPublish = null;
+        target.container = null;
+    }
+}
