@@ -6,9 +6,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.znzlibray.R;
-import com.cyreto.compass.znzlibray.base_znz.BaseModel;
-import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
-import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
@@ -49,7 +46,6 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     protected JSONObject responseJson;
     /** The list request running, dropped when the screen closes. */
     protected Subscriber<ResponseBody> subscriberList;
-    private BaseModel listModel;
 
     /** The list request, with its filters put in params; null when the list has no endpoint. */
     protected abstract Observable<ResponseBody> requestCustomeRefreshObservable();
@@ -83,45 +79,11 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     protected void initializeJiaoyou() {
     }
 
-    /** Loads from page 1 (action 1) or the page currentPageIndex (action 2). */
-    protected void customeRefreshRequest(int action) {
-        currentAction = action;
-        params = new HashMap<>();
-        if (requestCustomeRefreshObservable() == null) {
-            setTempDataList();
-            return;
-        }
-        if (action == 1) {
-            currentPageIndex = 1;
-        }
-        params.put("page", String.valueOf(currentPageIndex));
-        if (listModel == null) {
-            listModel = new BaseModel(activity, this);
-        }
-        listModel.request(requestCustomeRefreshObservable(), new ZnzHttpListener() {
-            @Override
-            public void onSuccess(JSONObject response) {
-                super.onSuccess(response);
-                if (action == 1) {
-                    dataList.clear();
-                }
-                responseJson = response.getJSONObject("page");
-                String object = response.getString("object");
-                onRefreshSuccess(ZStringUtil.isBlank(object) ? "[]" : object);
-                currentPageIndex++;
-                mSwipeRefreshLayout.setRefreshing(false);
-                adapter.loadMoreComplete();
-            }
-
-            @Override
-            public void onFail(String message) {
-                super.onFail(message);
-                onRefreshFail(message);
-                mSwipeRefreshLayout.setRefreshing(false);
-                adapter.loadMoreFail();
-            }
-        });
-    }
+    /**
+     * Loads from page 1 (action 1) or the page currentPageIndex (action 2): the app's list bases
+     * make the request, keep it in subscriberList and hand the page to onRefreshSuccess.
+     */
+    protected abstract void customeRefreshRequest(int action);
 
     /** No request to make: the list shows what dataList holds. */
     protected void setTempDataList() {
@@ -140,9 +102,6 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     protected void onDestroy() {
         if (subscriberList != null) {
             subscriberList.unsubscribe();
-        }
-        if (listModel != null) {
-            listModel.MODestory();
         }
         super.onDestroy();
     }
