@@ -32,6 +32,7 @@ public class StartPathTest {
     @After
     public void stopServer() {
         StubServer.stop();
+        System.clearProperty("jiaoyou.server");
     }
 
     @Test
