@@ -33,7 +33,6 @@ import com.cyreto.compass.znzlibray.views.gallery.config.GalleryPick;
 import com.cyreto.compass.znzlibray.views.gallery.inter.IPhotoSelectCallback;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -50,7 +49,6 @@ public class DataManager {
     private static final List<String> KEPT_ON_LOGOUT = Arrays.asList("account", "IS_FIRST", "IS_ARGEE_XIEYI", "CITY_LIST");
     /** The app's forced logout: the class holding tokenOut(Context), and its logout screen. */
     private static final String FORCED_LOGOUT = "com.cyreto.compass.jiaoyou.ui.TabHomeActivity";
-    private static final String LOGOUT_SCREEN = "com.cyreto.compass.jiaoyou.ui.home.LogoutPopAct";
     private static final long FAST_CLICK_MS = 500;
 
     private static DataManager instance;
@@ -140,21 +138,14 @@ public class DataManager {
     /**
      * The login token ran out: shows msg (if any) and goes the app's forced-logout path,
      * TabHomeActivity.tokenOut(Context) (reached by name: the library does not build against the
-     * app), which opens LogoutPopAct once. Without that path the logout screen is opened directly.
+     * app), which opens LogoutPopAct once.
      */
     public void tokenTimeOut(Context context, String msg) {
         if (!ZStringUtil.isBlank(msg)) {
             showToast(msg);
         }
-        Method tokenOut;
         try {
-            tokenOut = Class.forName(FORCED_LOGOUT).getMethod("tokenOut", Context.class);
-        } catch (ClassNotFoundException | NoSuchMethodException e) {
-            start(context, new Intent().setClassName(context, LOGOUT_SCREEN));
-            return;
-        }
-        try {
-            tokenOut.invoke(null, context);
+            Class.forName(FORCED_LOGOUT).getMethod("tokenOut", Context.class).invoke(null, context);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

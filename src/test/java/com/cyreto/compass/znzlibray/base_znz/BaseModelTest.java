@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.jiaoyou.api.ApiService;
+import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.znzlibray.common.DataManager;
 import com.cyreto.compass.znzlibray.network.retorfit.ZnzRetrofitUtil;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -135,11 +136,7 @@ public class BaseModelTest {
 
     /** What LogoutPopAct does when it closes: TabHomeActivity.isTokenOut back to false. */
     private static void logoutScreenClosed() {
-        try {
-            Class.forName("com.cyreto.compass.jiaoyou.ui.TabHomeActivity").getField("isTokenOut").setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            // a build without TabHomeActivity: DataManager opens LogoutPopAct itself, with no flag
-        }
+        TabHomeActivity.isTokenOut = false;
     }
 
     private ZnzHttpListener request(String json) {
