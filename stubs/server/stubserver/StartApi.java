@@ -181,7 +181,10 @@ final class StartApi {
         return 0;
     }
 
-    /** Records the page visit (who, which page, whose profile); the app takes msg "成功" as OK. */
+    /**
+     * Records the page visit (who, which page, whose profile); the app takes msg "成功" as OK. A caller whose
+     * data failed review (shren "2") is asked, on every page but the verification pages, to verify it again.
+     */
     static Reply visit(Req r) {
         JSONObject me = r.caller();
         JSONObject v = new JSONObject(true);
@@ -194,6 +197,9 @@ final class StartApi {
         visits.add(v);
         if (visits.size() > 1000) {
             visits.remove(0);
+        }
+        if (me != null && "2".equals(me.getString("shren")) && !r.p("vurl").matches("手机核实|身份验证")) {
+            return Reply.ok(null).msg("您的资料审核未通过，请重新验证您的资料");
         }
         return Reply.ok(null);
     }
