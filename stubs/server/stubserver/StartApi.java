@@ -54,7 +54,7 @@ final class StartApi {
                 }
                 break;
             case "updateSj":
-                if (owner != null) {
+                if (owner != null && owner != r.caller()) {
                     throw Reply.refuse("该手机号已被其他账户使用");
                 }
                 break;
