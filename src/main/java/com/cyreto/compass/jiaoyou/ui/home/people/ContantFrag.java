@@ -137,9 +137,9 @@ public class ContantFrag extends BaseAppFragment {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 super.onSuccess(jsonObject);
-                // From here on, bean holds the parsed response object, so later clicks, the long
-                // press and requestPublish read from it instead of the argument.
-                bean = JSON.parseObject(jsonObject.getString("object"), UserBean.class);
+                // The viewer's own data decides tvShow5; it is kept in a local, so the clicks, the
+                // long press and requestPublish go on reading the member's bean.
+                UserBean bean = JSON.parseObject(jsonObject.getString("object"), UserBean.class);
                 // A flag of "5" always hides tvShow5. Any other flag lets the vipflag and zzflag
                 // switches set it.
                 switch (bean.getFlag()) {
