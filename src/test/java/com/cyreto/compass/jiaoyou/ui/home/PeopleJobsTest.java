@@ -1,6 +1,6 @@
 package com.cyreto.compass.jiaoyou.ui.home;
 
-import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -8,12 +8,13 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.jiaoyou.JobTest;
 import com.cyreto.compass.jiaoyou.R;
+import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.jiaoyou.ui.home.people.ContantFrag;
 import com.cyreto.compass.jiaoyou.ui.home.people.IntroFrag;
@@ -24,13 +25,20 @@ import com.cyreto.compass.jiaoyou.ui.home.search.SearchFullFrag;
 import com.cyreto.compass.jiaoyou.ui.home.search.SearchResultListAct;
 import com.cyreto.compass.jiaoyou.ui.home.search.SearchTabAct;
 import com.cyreto.compass.jiaoyou.ui.mine.focus.FocusListFrag;
+import com.cyreto.compass.jiaoyou.ui.state.StateListFrag;
+import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
 import com.cyreto.compass.jiaoyou.ui.mine.focus.FocusTabAct;
 
+import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,6 +49,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PeopleJobsTest extends JobTest {
+
+    /** PopupWindowManager is a singleton too: one kept from an earlier test would send to that test's server. */
+    @Before
+    public void forgetPopups() throws Exception {
+        Field instance = PopupWindowManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** The fragment of a tab screen that is an instance of type. */
     public static <F extends Fragment> F page(FragmentActivity screen, Class<F> type) {
@@ -155,6 +171,28 @@ public class PeopleJobsTest extends JobTest {
         assertEquals("1004", nextStarted(PeopleDetailTabAct.class).getStringExtra("id"));
     }
 
+    /** J26: the results come ten to a page; the footer's page buttons load the next page in place of the first. */
+    @Test
+    public void searchResultPages() throws Exception {
+        for (int i = 10; i < 22; i++) {
+            table("users").add(JSON.parseObject("{hyid:'30" + i + "',lcname:'会员" + i + "',sex:'10',s1:'广东省',s2:'佛山市',"
+                    + "csdate:'1990-01-01',photos:[],is_zd:'0',lasttime:'2024-01-" + i + " 00:00:00'}"));
+        }
+        loginAs("13900139001", "123456");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("s1", "广东");
+        Intent intent = new Intent(app, SearchResultListAct.class).putExtra("params", params).putExtra("content", "广东省 ");
+        SearchResultListAct result = open(intent, SearchResultListAct.class);
+        RecyclerView list = result.findViewById(R.id.rvCommonRefresh);
+        assertTrue(until(() -> list.getAdapter().getItemCount() == 11, 5000));
+        assertTrue(rows(list), rows(list).startsWith("小雨") && rows(list).contains("木子"));
+        list.scrollToPosition(10);
+        assertTrue(rows(list), until(() -> rows(list).matches(".*会员15 [^;]*; list rvFenye: 首页; 1; 2; 尾页"), 2000));
+        tap(list, "2");
+        assertTrue(until(() -> list.getAdapter().getItemCount() == 6 && rows(list).startsWith("会员14"), 5000));
+        assertEquals("会员10", ((UserBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(4)).getLcname());
+    }
+
     /** J27: a tap on Home opens the member's profile with its pages: intro, album, moments, contact, notes; a gone member closes it. */
     @Test
     public void profilePages() throws Exception {
@@ -173,6 +211,7 @@ public class PeopleJobsTest extends JobTest {
         assertTrue(intro, intro.contains("小雨") && intro.contains("广东省 广州市 天河区") && intro.contains("设计师"));
         RecyclerView album = page(screen, PhotoFrag.class).getView().findViewById(R.id.rvRecycler);
         assertEquals(2, album.getAdapter().getItemCount());
+        assertTrue(until(() -> texts(page(screen, StateListFrag.class).getView()).contains("周末去海边，天气真好。"), 5000));
 
         assertTrue(open(PeopleDetailTabAct.class, "id", "9999").isFinishing());
     }
@@ -205,7 +244,7 @@ public class PeopleJobsTest extends JobTest {
         View contact = page(profile("1001"), ContantFrag.class).getView();
         assertTrue(until(() -> contact.findViewById(R.id.tvShow5).isShown(), 5000));
         click(contact, R.id.tvShow5);
-        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null, 5000));
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(form, R.id.btn_pos);
         assertEquals("请输入差错说明！", toast());
@@ -244,13 +283,13 @@ public class PeopleJobsTest extends JobTest {
         assertEquals("关注", texts(bar.findViewById(R.id.tvFocus)));
         clickAndWait(bar, R.id.tvFocus, () -> "关注成功！".equals(toast()));
         assertEquals("取消关注", texts(bar.findViewById(R.id.tvFocus)));
-        assertNotNull(follow("2001", "1002"));
+        assertNotNull(following("2001", "1002"));
         clickAndWait(bar, R.id.tvFocus, () -> "取消成功！".equals(toast()));
         assertEquals("关注", texts(bar.findViewById(R.id.tvFocus)));
-        assertNull(follow("2001", "1002"));
+        assertNull(following("2001", "1002"));
     }
 
-    static JSONObject follow(String hyid, String viewid) {
+    public static JSONObject following(String hyid, String viewid) {
         for (JSONObject f : table("follows")) {
             if (f.getString("hyid").equals(hyid) && f.getString("viewid").equals(viewid)) {
                 return f;
@@ -295,8 +334,8 @@ public class PeopleJobsTest extends JobTest {
 
     /** Taps 送 on the gift named name in the gift popup. */
     static void sendGift(String name) {
+        assertTrue("no gift " + name + " in " + texts(popup()), until(() -> find(popup(), name) != null, 2000));
         View row = find(popup(), name);
-        assertNotNull("no gift " + name + " in " + texts(popup()), row);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -339,7 +378,7 @@ public class PeopleJobsTest extends JobTest {
     public void sendGift() throws Exception {
         loginAs("13900139001", "123456");
         click(profile("1001").getWindow().getDecorView(), R.id.tvGift);
-        assertTrue(texts(popup()), texts(popup()).matches("(?s).*爱心.*香水.*") && !texts(popup()).contains("玫瑰"));
+        assertTrue(texts(popup()), until(() -> texts(popup()).matches("(?s).*爱心.*香水.*") && !texts(popup()).contains("玫瑰"), 2000));
         popup().findViewById(R.id.rb2).performClick();
         assertTrue(texts(popup()), until(() -> texts(popup()).matches("(?s).*玫瑰.*咖啡.*") && !texts(popup()).contains("香水"), 2000));
         sendGift("咖啡");
