@@ -8,8 +8,11 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppMenuAct;
+import com.cyreto.compass.jiaoyou.bean.CityBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
 import com.cyreto.compass.jiaoyou.ui.email.EmailTabFrag;
 import com.cyreto.compass.jiaoyou.ui.home.HomeFrag;
@@ -17,11 +20,15 @@ import com.cyreto.compass.jiaoyou.ui.home.LogoutPopAct;
 import com.cyreto.compass.jiaoyou.ui.mine.MineFrag;
 import com.cyreto.compass.jiaoyou.ui.state.StateQunzu2Frag;
 import com.cyreto.compass.jiaoyou.ui.state.StateTabFrag;
+import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ios.ActionSheetDialog.UIAlertDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 主页: the bottom menu switches between 首页, 群组, 会员动态, 消息 and 我的 in place. The "from"
@@ -100,9 +107,24 @@ public class TabHomeActivity extends BaseAppMenuAct {
         }
     }
 
+    /**
+     * The city pickers (search, profile, groups) read the cached "CITY_LIST"; it is loaded here
+     * when empty, as InfoCompleteAct2 loads it on registration.
+     */
     @Override
     protected void loadDataFromServer() {
         super.loadDataFromServer();
+        if (mDataManager.readDataList("CITY_LIST", CityBean.class).isEmpty()) {
+            Map<String, String> map = new HashMap<>();
+            map.put("tj_type", "1");
+            mModel.request(apiService.requestCityList(map), new ZnzHttpListener() {
+                @Override
+                public void onSuccess(JSONObject jsonObject) {
+                    super.onSuccess(jsonObject);
+                    mDataManager.saveTempData("CITY_LIST", JSONArray.parseArray(jsonObject.getString("object"), CityBean.class));
+                }
+            });
+        }
     }
 
     private int getTabIndex(String from) {

@@ -146,7 +146,6 @@ public class PeopleJobsTest extends JobTest {
     @Test
     public void searchMembers() throws Exception {
         loginAs("13900139001", "123456");
-        data.saveTempData("CITY_LIST", table("cities"));
         TabHomeActivity home = open(TabHomeActivity.class);
         tap(home.findViewById(R.id.rvMenu), "查找会员");
         SearchTabAct search = follow(SearchTabAct.class);
