@@ -318,18 +318,20 @@ final class StartApi {
         return v;
     }
 
-    /** Received mail (type 1): one row per sender, the newest message first, with the unread count. */
+    /** Received mail (type 1) or, with no type, sent mail: one row per other member, the newest message first, with the unread count. */
     static Reply mailList(Req r) {
         String myId = r.user().getString("hyid");
+        boolean received = "1".equals(r.p("type"));
+        String other = received ? "hyid" : "b_hyid";
         Map<String, JSONObject> bySender = new LinkedHashMap<>();
-        List<JSONObject> mails = r.db.where("mails", m -> m.getString("b_hyid").equals(myId));
+        List<JSONObject> mails = r.db.where("mails", m -> m.getString(received ? "b_hyid" : "hyid").equals(myId));
         mails.sort(Comparator.comparing((JSONObject m) -> m.getString("lytime")).reversed());
         for (JSONObject m : mails) {
-            JSONObject sender = r.db.user(m.getString("hyid"));
+            JSONObject sender = r.db.user(m.getString(other));
             if (sender == null) {
                 continue;
             }
-            JSONObject row = bySender.get(m.getString("hyid"));
+            JSONObject row = bySender.get(m.getString(other));
             if (row == null) {
                 row = new JSONObject(true);
                 row.put("id", m.getString("id"));
@@ -341,11 +343,11 @@ final class StartApi {
                     row.put(k, m.getString(k));
                 }
                 row.put("create_time", m.getString("lytime"));
-                row.put("type", "1");
+                row.put("type", received ? "1" : "2");
                 row.put("wd_num", 0);
-                bySender.put(m.getString("hyid"), row);
+                bySender.put(m.getString(other), row);
             }
-            if ("0".equals(m.getString("is_read"))) {
+            if (received && "0".equals(m.getString("is_read"))) {
                 row.put("wd_num", row.getIntValue("wd_num") + 1);
             }
         }
