@@ -1,6 +1,7 @@
 package com.cyreto.compass.jiaoyou.ui.login;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -98,5 +99,7 @@ public class SplashAct extends BaseAppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        // The lock-screen notice: the screen turning on while the keyguard is locked opens ScreenOnActivity.
+        getApplicationContext().registerReceiver(new ScreenBroadcastReceiver(), new IntentFilter(Intent.ACTION_SCREEN_ON));
     }
 }
