@@ -11,8 +11,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's backend: private messages ("mails": hyid writes to b_hyid) between two members, read and
- * sent; the admins' replies to the messages members write to the admin accounts (回聊); and the member's UserBean
- * the chat screens load. The received and sent lists and the unread counts are in StartApi.
+ * sent; and the admins' replies to the messages members write to the admin accounts (回聊). The received and sent
+ * lists and the unread counts are in StartApi; the member's UserBean the chat screens load is in PeopleApi.
  */
 final class MailApi {
     private MailApi() {
