@@ -81,6 +81,21 @@ public class GroupJobsTest extends JobTest {
         }
     }
 
+    /** One picture on the device, and the camera and storage permissions granted. */
+    private void pictures() throws Exception {
+        File photo = File.createTempFile("group", ".png");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", photo);
+        Pictures.path = photo.getAbsolutePath();
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private void pickPicture() {
+        GalleryPickActivity picker = follow(GalleryPickActivity.class);
+        ((RecyclerView) picker.findViewById(R.id.znzGalleryList)).getChildAt(1).performClick();
+    }
+
     /** Logs in (unless user is null) and opens the home screen on 群组, as the bottom button does. */
     private TabHomeActivity groupsTab(String user) throws Exception {
         if (user != null) {
@@ -210,12 +225,7 @@ public class GroupJobsTest extends JobTest {
     /** J52: 新建群组 → the form (avatar, name, introduction, place) → pick two followed members → the group, for review. */
     @Test
     public void createGroup() throws Exception {
-        File photo = File.createTempFile("group", ".png");
-        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", photo);
-        Pictures.path = photo.getAbsolutePath();
-        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pictures();
         TabHomeActivity home = groupsTab("13900139001");
         // the device's city list, which the app caches when a member completes the profile (InfoCompleteAct2)
         data.saveTempData("CITY_LIST", table("cities"));
@@ -225,8 +235,7 @@ public class GroupJobsTest extends JobTest {
         tap(form, R.id.tvSubmit);
         assertEquals("请选择群组头像！", toast());
         tap(form, R.id.tvHead);
-        GalleryPickActivity picker = follow(GalleryPickActivity.class);
-        ((RecyclerView) picker.findViewById(R.id.znzGalleryList)).getChildAt(1).performClick();
+        pickPicture();
         assertTrue(until(() -> "更改头像".contentEquals(((TextView) form.findViewById(R.id.tvHead)).getText()), 5000));
         type(form.getWindow().getDecorView(), R.id.etName, "赌博交流群");
         type(form.getWindow().getDecorView(), R.id.etJieShao, "每周末去白云山徒步，欢迎喜欢户外运动的朋友一起来。");
@@ -254,9 +263,10 @@ public class GroupJobsTest extends JobTest {
         }
     }
 
-    /** J53: the chat shows the group's messages; an empty message is refused, a typed one is sent and listed. */
+    /** J53: the chat shows the group's messages; an empty message is refused; a typed one and a picture are sent. */
     @Test
     public void chatInGroup() throws Exception {
+        pictures();
         EmailGroupDetailAct chat = chat("13800138001", "广州跑步群");
         RecyclerView messages = chat.findViewById(R.id.rvRecycler);
         assertEquals(2, messages.getChildCount());
@@ -271,6 +281,10 @@ public class GroupJobsTest extends JobTest {
         assertEquals("", ((TextView) chat.findViewById(R.id.etContent)).getText().toString());
         JSONObject sent = row("groupMessages", "messageContent", "大家好");
         assertEquals("1 1001 0", sent.getString("messageGroupId") + " " + sent.getString("messageHyid") + " " + sent.getString("messageType"));
+        tap(chat, R.id.ivJia);
+        pickPicture();
+        assertTrue(until(() -> messages.getChildCount() == 4, 5000));
+        assertEquals("4", table("groupMessages").get(3).getString("messageType"));
     }
 
     /** J54: the owner's ⋯ opens 群组详情 with the group and 3 members (+ 添加, 删除 tiles); 查看更多 lists all 4. */
