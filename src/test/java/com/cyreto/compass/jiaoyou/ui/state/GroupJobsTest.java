@@ -121,8 +121,9 @@ public class GroupJobsTest extends JobTest {
         throw new AssertionError("no list " + from);
     }
 
-    /** The shown row of the list that holds text. */
+    /** The shown row of the list that holds text (waiting for it to load). */
     private static View item(RecyclerView list, String text) {
+        until(() -> find(list, text) != null, 5000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (find(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
@@ -141,6 +142,17 @@ public class GroupJobsTest extends JobTest {
         return rows;
     }
 
+    /** Waits for the list to show these rows. */
+    private static void assertRows(String expected, RecyclerView list) {
+        until(() -> rows(list).toString().equals(expected), 5000);
+        assertEquals(expected, rows(list).toString());
+    }
+
+    /** Waits for the view to show part among its texts. */
+    private static void assertShows(String part, View view) {
+        assertTrue(texts(view), until(() -> texts(view).contains(part), 5000));
+    }
+
     /** Waits for the app to start a screen, then opens it. */
     private <T extends Activity> T next(Class<T> type) {
         assertTrue("no screen started", until(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
@@ -157,6 +169,7 @@ public class GroupJobsTest extends JobTest {
 
     /** The screen the chat's ⋯ button opens for the user's role in the group. */
     private <T extends Activity> T settings(EmailGroupDetailAct chat, Class<T> screen) {
+        until(() -> chat.findViewById(R.id.ivMore).isEnabled(), 5000);
         click(chat.getWindow().getDecorView(), R.id.ivMore);
         return next(screen);
     }
@@ -190,18 +203,16 @@ public class GroupJobsTest extends JobTest {
     @Test
     public void browseGroupsAndPreviewOne() throws Exception {
         TabHomeActivity home = groupsTab("13800138001");
-        assertEquals("[广州跑步群 | 4人 | " + RUN + " | 广州 | 加入, 天河美食团 | 3人 | " + FOOD + " | 广州 | 加入, "
-                + "杭州读书会 | 2人 | " + BOOK + " | 杭州 | 已申请]", rows(list(home, "1")).toString());
+        assertRows("[广州跑步群 | 4人 | " + RUN + " | 广州 | 加入, 天河美食团 | 3人 | " + FOOD + " | 广州 | 加入, "
+                + "杭州读书会 | 2人 | " + BOOK + " | 杭州 | 已申请]", list(home, "1"));
         find(home.getWindow().getDecorView(), "同城").performClick();
-        assertEquals("[广州跑步群 | 4人 | " + RUN + " | 广州 | 加入, 天河美食团 | 3人 | " + FOOD + " | 广州 | 加入]",
-                rows(list(home, "2")).toString());
-        assertEquals("[广州跑步群 | 4人 | " + RUN + " | 广州, 天河美食团 | 3人 | " + FOOD + " | 广州]", rows(list(home, "3")).toString());
+        assertRows("[广州跑步群 | 4人 | " + RUN + " | 广州 | 加入, 天河美食团 | 3人 | " + FOOD + " | 广州 | 加入]", list(home, "2"));
+        assertRows("[广州跑步群 | 4人 | " + RUN + " | 广州, 天河美食团 | 3人 | " + FOOD + " | 广州]", list(home, "3"));
 
         find(home.getWindow().getDecorView(), "推荐").performClick();
         item(list(home, "1"), "杭州读书会").performClick();
         QunzushehziqunyuanAct2 preview = next(QunzushehziqunyuanAct2.class);
-        String shown = texts(preview);
-        assertTrue(shown, shown.contains("杭州读书会 | 浙江省-杭州市 | " + BOOK + "\n   list rvchengyuan: 晴天; 老周\n"));
+        assertShows("杭州读书会 | 浙江省-杭州市 | " + BOOK + "\n   list rvchengyuan: 晴天; 老周\n", preview.getWindow().getDecorView());
     }
 
     /** J51: 加入 sends the application (the row then reads 已申请); again, or into a group already joined, is refused. */
@@ -212,10 +223,8 @@ public class GroupJobsTest extends JobTest {
         item(recommended, "广州跑步群").findViewById(R.id.tvFocus).performClick();
         assertTrue(until(() -> "已提交入群申请！".equals(toast()), 5000));
         assertEquals("0", member("1", "2002").getString("guAgree"));
-        settle();
-        View row = item(recommended, "广州跑步群");
-        assertTrue(texts(row), texts(row).endsWith("已申请"));
-        row.findViewById(R.id.tvFocus).performClick();
+        assertShows("广州跑步群 4人 " + RUN + " 广州 已申请", recommended);
+        item(recommended, "广州跑步群").findViewById(R.id.tvFocus).performClick();
         assertEquals("正在申请中，等待群主审核！", toast());
 
         item(recommended, "杭州读书会").findViewById(R.id.tvFocus).performClick();
@@ -246,7 +255,7 @@ public class GroupJobsTest extends JobTest {
         tap(form, R.id.tvSubmit);
 
         CreateQunzuAct invite = next(CreateQunzuAct.class);
-        assertEquals("[小雨, 安然, 木子]", rows(invite.findViewById(R.id.rvCommonRefresh)).toString());
+        assertRows("[小雨, 安然, 木子]", invite.findViewById(R.id.rvCommonRefresh));
         tick(invite, "小雨");
         invite.findViewById(R.id.znzNavRightText).performClick();
         assertEquals("建群需要邀请2人以上！", toast());
@@ -269,7 +278,7 @@ public class GroupJobsTest extends JobTest {
         pictures();
         EmailGroupDetailAct chat = chat("13800138001", "广州跑步群");
         RecyclerView messages = chat.findViewById(R.id.rvRecycler);
-        assertEquals(2, messages.getChildCount());
+        assertTrue(until(() -> messages.getChildCount() == 2, 5000));
         assertTrue(texts(messages.getChildAt(0)).endsWith("阿杰 | 明早七点见！"));
         assertTrue(texts(messages.getChildAt(1)).endsWith("小雨 | 好的，我带水。"));
         tap(chat, R.id.tvSubmit);
@@ -291,9 +300,8 @@ public class GroupJobsTest extends JobTest {
     @Test
     public void groupDetailsAndMembers() throws Exception {
         QunzushehziAct details = settings(chat("13900139001", "广州跑步群"), QunzushehziAct.class);
-        String shown = texts(details);
-        assertTrue(shown, shown.contains("广州跑步群 | 群组地点 | 广东省-广州市 | " + RUN + " | 本周六早上七点珠江边集合\n"
-                + "   list rvchengyuan: 阿杰; 小雨; 客服小王; ; \n   查看更多"));
+        assertShows("广州跑步群 | 群组地点 | 广东省-广州市 | " + RUN + " | 本周六早上七点珠江边集合\n"
+                + "   list rvchengyuan: 阿杰; 小雨; 客服小王; ; \n   查看更多", details.getWindow().getDecorView());
         assertEquals(View.VISIBLE, details.findViewById(R.id.llshezhiguanliyuan).getVisibility());
         tap(details, R.id.tvmore);
         QunzushehziMoreAct more = follow(QunzushehziMoreAct.class);
@@ -324,10 +332,10 @@ public class GroupJobsTest extends JobTest {
     public void approveAndRejectRequests() throws Exception {
         QunzushehziAct details = settings(chat("13800138002", "杭州读书会"), QunzushehziAct.class);
         RecyclerView requests = details.findViewById(R.id.rv_shenqingruqun);
-        assertEquals("[小雨 | 同意 | 拒绝, 远方 | 同意 | 拒绝]", rows(requests).toString());
+        assertRows("[小雨 | 同意 | 拒绝, 远方 | 同意 | 拒绝]", requests);
         item(requests, "小雨").findViewById(R.id.tvAgree).performClick();
-        assertTrue(until(() -> "操作成功！".equals(toast()) && requests.getChildCount() == 1, 5000));
-        assertTrue(texts(details).contains("list rvchengyuan: 晴天; 老周; 小雨; ; "));
+        assertTrue(until(() -> "操作成功！".equals(toast()) && requests.getChildCount() == 1
+                && texts(details).contains("list rvchengyuan: 晴天; 老周; 小雨; ; "), 5000));
         item(requests, "远方").findViewById(R.id.tvReject).performClick();
         assertTrue(until(() -> requests.getChildCount() == 0, 5000));
         assertEquals("2", member("2", "1001").getString("guAgree"));
@@ -340,7 +348,7 @@ public class GroupJobsTest extends JobTest {
         QunzushehziAct details = settings(chat("13900139001", "广州跑步群"), QunzushehziAct.class);
         tapTile(details, 3);
         CreateQunzuAct invite = next(CreateQunzuAct.class);
-        assertEquals("[安然, 木子]", rows(invite.findViewById(R.id.rvCommonRefresh)).toString());
+        assertRows("[安然, 木子]", invite.findViewById(R.id.rvCommonRefresh));
         tick(invite, "安然");
         tick(invite, "木子");
         invite.findViewById(R.id.znzNavRightText).performClick();
@@ -356,7 +364,7 @@ public class GroupJobsTest extends JobTest {
         QunzushehziAct details = settings(chat("13900139001", "广州跑步群"), QunzushehziAct.class);
         tapTile(details, 4);
         DeleteQunzuAct remove = next(DeleteQunzuAct.class);
-        assertEquals("[小雨, 客服小王, 远方]", rows(remove.findViewById(R.id.rvCommonRefresh)).toString());
+        assertRows("[小雨, 客服小王, 远方]", remove.findViewById(R.id.rvCommonRefresh));
         tick(remove, "远方");
         tick(remove, "客服小王");
         assertEquals("群组不能少于三人，请重新选择！", toast());
@@ -373,7 +381,7 @@ public class GroupJobsTest extends JobTest {
         QunzushehziAct details = settings(chat("13900139001", "广州跑步群"), QunzushehziAct.class);
         tap(details, R.id.llshezhiguanliyuan);
         CreateGuanliyuanAct admins = next(CreateGuanliyuanAct.class);
-        assertEquals("完成(1)", navRight(admins));
+        assertTrue(until(() -> "完成(1)".equals(navRight(admins)), 5000));
         tick(admins, "远方");
         assertEquals("完成(2)", navRight(admins));
         admins.findViewById(R.id.znzNavRightText).performClick();
@@ -387,7 +395,7 @@ public class GroupJobsTest extends JobTest {
     public void leaveGroup() throws Exception {
         EmailGroupDetailAct chat = chat("13900139002", "杭州读书会");
         QunzushehziqunyuanAct details = settings(chat, QunzushehziqunyuanAct.class);
-        assertTrue(texts(details), texts(details).contains("杭州读书会 | 浙江省-杭州市 | " + BOOK + "\n   list rvchengyuan: 晴天; 老周; \n"));
+        assertShows("杭州读书会 | 浙江省-杭州市 | " + BOOK + "\n   list rvchengyuan: 晴天; 老周; \n", details.getWindow().getDecorView());
         tap(details, R.id.lltuichu);
         assertTrue(until(() -> "退出群聊！".equals(toast()), 5000));
         assertTrue(details.isFinishing() && chat.isFinishing());
@@ -434,7 +442,7 @@ public class GroupJobsTest extends JobTest {
         assertEquals(View.GONE, details.findViewById(R.id.llshezhiguanliyuan).getVisibility());
         tapTile(details, 4);
         DeleteQunzuAct remove = next(DeleteQunzuAct.class);
-        assertEquals("[客服小王, 远方]", rows(remove.findViewById(R.id.rvCommonRefresh)).toString());
+        assertRows("[客服小王, 远方]", remove.findViewById(R.id.rvCommonRefresh));
         assertFalse(remove.isFinishing());
     }
 }
