@@ -236,8 +236,6 @@ public class GroupJobsTest extends JobTest {
     public void createGroup() throws Exception {
         pictures();
         TabHomeActivity home = groupsTab("13900139001");
-        // the device's city list, which the app caches when a member completes the profile (InfoCompleteAct2)
-        data.saveTempData("CITY_LIST", table("cities"));
 
         tap(home, R.id.tvPublish);
         StateQunzuPublishAct form = next(StateQunzuPublishAct.class);
