@@ -17,6 +17,7 @@ import com.cyreto.compass.jiaoyou.event.EventRefresh;
 import com.cyreto.compass.jiaoyou.ui.email.EmailTabFrag;
 import com.cyreto.compass.jiaoyou.ui.home.HomeFrag;
 import com.cyreto.compass.jiaoyou.ui.home.LogoutPopAct;
+import com.cyreto.compass.jiaoyou.ui.meet.MeetTabFrag;
 import com.cyreto.compass.jiaoyou.ui.mine.MineFrag;
 import com.cyreto.compass.jiaoyou.ui.state.StateQunzu2Frag;
 import com.cyreto.compass.jiaoyou.ui.state.StateTabFrag;
@@ -44,7 +45,7 @@ public class TabHomeActivity extends BaseAppMenuAct {
     public static boolean isTokenOut;
 
     private static final String[] TAB_FROMS = {"", "group", "state", "message", "login"};
-    private Fragment[] fragments = new Fragment[TAB_FROMS.length];
+    private Fragment[] fragments = new Fragment[TAB_FROMS.length + 1];
     private TextView[] menus;
     private int currentTab = -1;
 
@@ -146,6 +147,8 @@ public class TabHomeActivity extends BaseAppMenuAct {
                 return new EmailTabFrag();
             case 4:
                 return new MineFrag();
+            case 5:
+                return new MeetTabFrag();
             default:
                 return new HomeFrag();
         }
@@ -195,6 +198,11 @@ public class TabHomeActivity extends BaseAppMenuAct {
                 // Removed once handled, so a later start does not jump to 会员动态 again.
                 EventBus.getDefault().removeStickyEvent(event);
                 selectTab(2);
+                break;
+            case 257:
+                // Posted sticky by HomeFrag's 会客厅 tile: opens 会客厅 (MeetTabFrag).
+                EventBus.getDefault().removeStickyEvent(event);
+                selectTab(5);
                 break;
             case 264:
                 selectTab(4);

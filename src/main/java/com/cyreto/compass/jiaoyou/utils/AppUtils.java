@@ -17,6 +17,8 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.api.ApiService;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.call.login.ProfileManager;
+import com.cyreto.compass.jiaoyou.call.model.impl.TRTCCallingImpl;
+import com.cyreto.compass.jiaoyou.ui.home.VideoInviteHandler;
 import com.cyreto.compass.jiaoyou.ui.home.VipAct;
 import com.cyreto.compass.jiaoyou.ui.home.people.PeopleDetailTabAct;
 import com.cyreto.compass.jiaoyou.ui.login.InfoCompleteAct;
@@ -202,6 +204,7 @@ public class AppUtils {
         profileManager.login(mDataManager.readTempData("USER_ID"), "", new ProfileManager.ActionCallback() {
             @Override
             public void onSuccess() {
+                TRTCCallingImpl.sharedInstance(context).setDelegate(new VideoInviteHandler(context));
             }
 
             @Override

@@ -138,6 +138,9 @@ public class HomeFrag extends BaseAppFragment implements SwipeRefreshLayout.OnRe
         menuBeanList.add(new MenuBean("升级会员", R.mipmap.vip, v -> {
             gotoActivity(VipAct.class);
         }));
+        menuBeanList.add(new MenuBean("会客厅", R.mipmap.menu7, v -> {
+            EventBus.getDefault().postSticky(new EventRefresh(257));
+        }));
         menuBeanList2.add(new MenuBean("推荐管理", R.mipmap.tuijianguanli, v -> {
             if (!appUtils.doLoginJudge(activity)) {
                 return;

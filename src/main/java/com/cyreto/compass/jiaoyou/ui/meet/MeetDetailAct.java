@@ -23,6 +23,7 @@ import com.cyreto.compass.jiaoyou.base.BaseAppActivity;
 import com.cyreto.compass.jiaoyou.bean.MeetBean;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
+import com.cyreto.compass.jiaoyou.call.model.impl.TRTCCallingImpl;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
 import com.cyreto.compass.jiaoyou.utils.AppUtils;
 import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
@@ -51,7 +52,8 @@ import rx.Observable;
  * 会客厅: the room of one owner, the member linked up with the owner (jm_*) and any admin. Picture
  * and sound belong to the call service; this screen shows the two seats, the members waiting to
  * link up and the room chat. The owner invites a waiting member (their card's "连麦", event 274),
- * picks one at random, removes the linked member, or closes the room; the others leave it. The
+ * picks one at random, removes the linked member, or closes the room; the others leave it. Each
+ * invitation is also handed to the call service, which tells the member (VideoInviteAct). The
  * "id" extra is the room id; from a profile, "userBean" is the member the owner has invited. The
  * room and chat reload every 5 s.
  */
@@ -129,6 +131,7 @@ public class MeetDetailAct extends BaseAppActivity {
     protected void initializeVariate() {
         if (getIntent().hasExtra("userBean")) {
             inviteBean = (UserBean) getIntent().getSerializableExtra("userBean");
+            TRTCCallingImpl.sharedInstance(this).call(inviteBean.getHyid());
         }
         timer = new CountDownTimer(24 * 60 * 60 * 1000, 5 * 1000) {
             @Override
@@ -318,6 +321,7 @@ public class MeetDetailAct extends BaseAppActivity {
                     public void onSuccess(JSONObject jsonObject) {
                         super.onSuccess(jsonObject);
                         mDataManager.showToast("已随机邀请一位等待的会员连麦");
+                        TRTCCallingImpl.sharedInstance(activity).call(responseObject.getString("hyid"));
                         appUtils.startLianmaiTime();
                         requestMeetDetail();
                     }
@@ -400,6 +404,7 @@ public class MeetDetailAct extends BaseAppActivity {
             public void onSuccess(JSONObject jsonObject) {
                 super.onSuccess(jsonObject);
                 mDataManager.showToast("已邀请" + user.getLcname() + "连麦");
+                TRTCCallingImpl.sharedInstance(activity).call(user.getHyid());
                 appUtils.startLianmaiTime();
                 requestMeetDetail();
             }
