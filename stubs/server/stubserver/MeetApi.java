@@ -34,7 +34,7 @@ final class MeetApi {
         s.route("videohome/sjLm", MeetApi::inviteAny);
         s.route("videohome/queryFzLmInfo", MeetApi::invitation);
         s.route("videohome/agreeVideoHomeUserLm", MeetApi::agree);
-        s.route("videohome/agreeOrRefuseByHomeUserSq", MeetApi::refuse);
+        s.route("videohome/agreeOrRefuseByHomeUserSq", MeetApi::reject);
         s.route("videohome/csUser", r -> answer(r, "5"));
         s.route("videohome/videHomeUserTr", MeetApi::remove);
         s.route("videohome/userTcVideoHome", MeetApi::leave);
@@ -253,7 +253,7 @@ final class MeetApi {
     }
 
     /** type 3: the invited caller rejects. */
-    static Reply refuse(Req r) {
+    static Reply reject(Req r) {
         if (!"3".equals(r.p("type"))) {
             throw Reply.refuse("参数错误");
         }

@@ -3,6 +3,7 @@ package com.cyreto.compass.jiaoyou.ui.meet;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -193,5 +196,145 @@ public class MeetJobsTest extends JobTest {
         tapDialog("确定");
         assertTrue(until(room::isFinishing, 5000));
         assertEquals("", row("videoHomes", "id", "2").getString("jm_hyid"));
+    }
+
+    /** J65: 连麦 on an online member's profile opens my room inviting them; the call service hands it on once they sign in. */
+    @Test
+    public void inviteFromProfile() throws Exception {
+        signIn("13800138001");
+        signIn("13900139001");
+        shadowOf(app).grantPermissions(AV);
+        PeopleDetailTabAct profile = open(PeopleDetailTabAct.class, "id", "1001");
+        click(profile.getWindow().getDecorView(), R.id.tvLianmai);
+        MeetDetailAct room = await(MeetDetailAct.class);
+        assertTrue(texts(room), texts(room).contains("小雨（邀请中）"));
+        JSONObject invitation = row("videoHomeUsers", "hyid", "1001");
+        assertEquals("2", invitation.getString("type"));
+        assertEquals(row("videoHomes", "hyid", "2001").getString("id"), invitation.getString("video_home_id"));
+        click(profile.getWindow().getDecorView(), R.id.tvLianmai);
+        assertTrue(until(() -> dialogText().startsWith("请稍后发起连麦！"), 5000));
+        signIn("13800138001");
+        assertEquals("2001", await(VideoInviteAct.class).getIntent().getStringExtra("id"));
+    }
+
+    /** J65: no link-up with a member who is offline, or busy in a video room. */
+    @Test
+    public void inviteRefused() throws Exception {
+        signIn("13800138002");
+        signIn("13900139001");
+        PeopleDetailTabAct profile = open(PeopleDetailTabAct.class, "id", "1004");
+        click(profile.getWindow().getDecorView(), R.id.tvLianmai);
+        assertTrue(until(() -> dialogText().startsWith("该会员目前不在线！"), 5000));
+        profile = open(PeopleDetailTabAct.class, "id", "1002");
+        click(profile.getWindow().getDecorView(), R.id.tvLianmai);
+        assertTrue(until(() -> dialogText().startsWith("该会员正在视频会客，请稍后邀请！"), 5000));
+        assertEquals(1, table("videoHomeUsers").stream().filter(u -> "1".equals(u.getString("video_home_id"))).count());
+    }
+
+    /** J66, J67: the owner invites the waiting member from their card; once signed in, the member gets the invitation and links up. */
+    @Test
+    public void answerInvitation() throws Exception {
+        signIn("13800138002");
+        TabHomeActivity home = meetPage();
+        click(rowOf(list(home, 0), "晴天"), R.id.ivVideo);
+        MeetDetailAct owner = follow(MeetDetailAct.class);
+        View v = owner.getWindow().getDecorView();
+        assertTrue(texts(owner), texts(owner).contains("1人等待") && v.findViewById(R.id.llOwner).getVisibility() == View.VISIBLE);
+        ((ViewGroup) v.findViewById(R.id.rvUser)).getChildAt(0).findViewById(R.id.ivImage).performClick();
+        View card = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertTrue(texts(card), texts(card).contains("老周"));
+        find(card, "连麦").performClick();
+        assertTrue(until(() -> "已邀请老周连麦".equals(toast()), 5000));
+        assertEquals("2", row("videoHomeUsers", "hyid", "2002").getString("type"));
+
+        signIn("13900139002");
+        VideoInviteAct invite = await(VideoInviteAct.class);
+        assertEquals("1002", invite.getIntent().getStringExtra("id"));
+        assertTrue(dialogText(), dialogText().contains("晴天申请与您连麦! | 拒绝 | 连麦"));
+        shadowOf(app).grantPermissions(AV);
+        tapDialog("连麦");
+        MeetDetailAct room = await(MeetDetailAct.class);
+        assertEquals("1", room.getIntent().getStringExtra("id"));
+        assertTrue(texts(room), texts(room).contains("晴天") && texts(room).contains("老周"));
+        assertEquals("2002", row("videoHomes", "id", "1").getString("jm_hyid"));
+        assertTrue(invite.isFinishing());
+    }
+
+    /**
+     * J66: an invitation rejected is kept as such; one the owner withdrew meanwhile, or whose room closed, is only
+     * reported; one left unanswered expires after 30 s.
+     */
+    @Test
+    public void answerInvitationOtherwise() throws Exception {
+        signIn("13900139002");
+        JSONObject seat = row("videoHomeUsers", "hyid", "2002");
+        String[][] cases = {{"3", "拒绝", null}, {"1", "拒绝", "房主取消了对您的邀请!"}, {"2", "连麦", "房主已经关闭了会客厅！"}};
+        for (String[] c : cases) {
+            seat.put("type", "2");
+            VideoInviteAct invite = open(VideoInviteAct.class, "id", "1002");
+            if (c[2] == null) {
+                tapDialog(c[1]);
+                assertTrue(until(invite::isFinishing, 5000));
+            } else {
+                if ("1".equals(c[0])) {
+                    seat.put("type", "1");
+                } else {
+                    row("videoHomes", "id", "1").put("state", "2");
+                }
+                shadowOf(app).grantPermissions(AV);
+                tapDialog(c[1]);
+                assertTrue(until(() -> dialogText().startsWith(c[2]), 5000));
+            }
+            assertEquals(c[0], seat.getString("type"));
+        }
+        row("videoHomes", "id", "1").put("state", "1");
+        seat.put("type", "2");
+        VideoInviteAct invite = open(VideoInviteAct.class, "id", "1002");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(until(() -> "5".equals(seat.getString("type")), 5000));
+        assertTrue(invite.isFinishing());
+    }
+
+    /** J67: the owner removes the linked member, invites a waiting one picked at random, then closes the room. */
+    @Test
+    public void ownerRunsRoom() throws Exception {
+        signIn("13800138003");
+        TabHomeActivity home = meetPage();
+        click(rowOf(list(home, 0), "安然"), R.id.ivVideo);
+        MeetDetailAct room = follow(MeetDetailAct.class);
+        View v = room.getWindow().getDecorView();
+        click(v, R.id.tvTiren);
+        assertEquals("是否将远方请出会客厅？ | 取消 | 确定", dialogText());
+        tapDialog("确定");
+        assertTrue(until(() -> "已请出会客厅".equals(toast()), 5000));
+        assertEquals("", row("videoHomes", "id", "2").getString("jm_hyid"));
+        assertTrue(until(() -> texts(room).contains("等待连麦"), 5000));
+        until(() -> false, 600);
+        click(v, R.id.tvRadom);
+        assertTrue(until(() -> "已随机邀请一位等待的会员连麦".equals(toast()), 5000));
+        assertEquals("2", row("videoHomeUsers", "hyid", "1004").getString("type"));
+        signIn("13800138004");
+        assertEquals("1003", await(VideoInviteAct.class).getIntent().getStringExtra("id"));
+        signIn("13800138003");
+        until(() -> false, 600);
+        click(v, R.id.znzNavRightText);
+        assertEquals("关闭后会客厅里的会员都将离开，是否关闭会客厅？ | 取消 | 确定", dialogText());
+        tapDialog("确定");
+        assertTrue(until(room::isFinishing, 5000));
+        assertEquals("2", row("videoHomes", "id", "2").getString("state"));
+        assertTrue(until(() -> !texts(list(home, 0)).contains("安然"), 5000));
+    }
+
+    /** J64, J67: an admin enters any room unseen and leaves it at once. */
+    @Test
+    public void adminEntersRoom() throws Exception {
+        loginAs("admin", "admin123");
+        TabHomeActivity home = meetPage();
+        click(rowOf(list(home, 0), "晴天"), R.id.ivVideo);
+        MeetDetailAct room = follow(MeetDetailAct.class);
+        assertEquals("2004", row("videoHomes", "id", "1").getString("gly_hyid"));
+        click(room.getWindow().getDecorView(), R.id.znzNavRightText);
+        assertTrue(until(room::isFinishing, 5000));
+        assertEquals("", row("videoHomes", "id", "1").getString("gly_hyid"));
     }
 }
