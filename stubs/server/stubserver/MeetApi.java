@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Stand-in for the app's backend: the video rooms (会客厅, videohome) and link-up (连麦), and the member
- * profile read that gates them (user/queryTjUserInfo). A room ("videoHomes": owner hyid, state "1" open /
+ * Stand-in for the app's backend: the video rooms (会客厅, videohome) and link-up (连麦); the member profile read
+ * that gates them (user/queryTjUserInfo) is PeopleApi's. A room ("videoHomes": owner hyid, state "1" open /
  * "2" closed, jm_hyid the linked member) keeps one row per member in "videoHomeUsers" (video_home_info_id =
  * its id) whose type is the member's standing: "0" applied and waiting, "2" invited, "1" invitation
  * withdrawn, "3" rejected, "4" linked, "5" invitation expired, "6" left or removed. Chat lines are in
@@ -23,7 +23,6 @@ final class MeetApi {
     }
 
     static void register(StubServer s) {
-        s.route("user/queryTjUserInfo", MeetApi::member);
         s.route("user/queryUserZt", MeetApi::videoState);
         s.route("videohome/queryVideoHomeList", MeetApi::rooms);
         s.route("videohome/saveVideoHome", MeetApi::open);
@@ -43,27 +42,6 @@ final class MeetApi {
         s.route("videohome/tcVideoHome", r -> adminSeat(r, false));
         s.route("videohome/queryVideoHomeLtList", MeetApi::chats);
         s.route("videohome/saveLt", MeetApi::say);
-    }
-
-    /** The member (tj_hyid) as the caller sees them: is_lh (blacklisted the caller), is_gz (followed), is_hy (friends). */
-    static Reply member(Req r) {
-        JSONObject u = r.db.user(r.p("tj_hyid"));
-        if (u == null) {
-            throw Reply.refuse("该会员不存在");
-        }
-        JSONObject me = r.caller();
-        String myId = me == null ? "" : me.getString("hyid");
-        String id = u.getString("hyid");
-        JSONObject v = r.db.userView(u);
-        v.put("is_lh", relation(r, id, myId, "12") ? "1" : "0");
-        v.put("is_hy", relation(r, id, myId, "8") || relation(r, myId, id, "8") ? "1" : "0");
-        v.put("is_gz", r.db.where("follows", f -> f.getString("hyid").equals(myId) && f.getString("viewid").equals(id)).isEmpty() ? "0" : "1");
-        return Reply.ok(v);
-    }
-
-    private static boolean relation(Req r, String hyid, String sqid, String sqtype) {
-        return !r.db.where("friends", f -> f.getString("hyid").equals(hyid) && f.getString("sqid").equals(sqid)
-                && sqtype.equals(f.getString("sqtype"))).isEmpty();
     }
 
     /** Top-level is_video_call: "2" free, "1" while the member keeps an open room or is linked in one. */
