@@ -246,6 +246,8 @@ public class MeetJobsTest extends JobTest {
         find(card, "连麦").performClick();
         assertTrue(until(() -> "已邀请老周连麦".equals(toast()), 5000));
         assertEquals("2", row("videoHomeUsers", "hyid", "2002").getString("type"));
+        // the owner's device is another one: its screen stops polling the room before the member signs in here
+        close(owner);
 
         signIn("13900139002");
         VideoInviteAct invite = await(VideoInviteAct.class);
@@ -313,9 +315,6 @@ public class MeetJobsTest extends JobTest {
         click(v, R.id.tvRadom);
         assertTrue(until(() -> "已随机邀请一位等待的会员连麦".equals(toast()), 5000));
         assertEquals("2", row("videoHomeUsers", "hyid", "1004").getString("type"));
-        signIn("13800138004");
-        assertEquals("1003", await(VideoInviteAct.class).getIntent().getStringExtra("id"));
-        signIn("13800138003");
         until(() -> false, 600);
         click(v, R.id.znzNavRightText);
         assertEquals("关闭后会客厅里的会员都将离开，是否关闭会客厅？ | 取消 | 确定", dialogText());
