@@ -42,7 +42,6 @@ final class PeopleApi {
         s.route("hy/deleteHy", PeopleApi::deleteRelation);
         s.route("gift/queryGiftList", r -> Reply.list(r, r.db.table("gifts")));
         s.route("gift/giveGift", PeopleApi::giveGift);
-        s.route("product/queryJybList", r -> Reply.list(r, r.db.table("coinProducts")));
     }
 
     /** The member as the caller sees them: is_gz (I follow), is_hy (friends), is_lh (they blocked me); blank when gone. */
