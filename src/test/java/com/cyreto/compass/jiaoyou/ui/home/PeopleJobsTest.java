@@ -382,7 +382,7 @@ public class PeopleJobsTest extends JobTest {
         assertTrue(texts(popup()), until(() -> texts(popup()).matches("(?s).*玫瑰.*咖啡.*") && !texts(popup()).contains("香水"), 2000));
         sendGift("咖啡");
         assertTrue(until(() -> "礼物赠送成功！".equals(toast()), 5000));
-        JSONObject gift = row("myGifts", "gift_id", "6");
+        JSONObject gift = table("myGifts").get(table("myGifts").size() - 1);
         assertEquals("2001 1001 3", gift.getString("hyid") + " " + gift.getString("js_hyid") + " " + gift.getString("type"));
         assertEquals(497, row("users", "hyid", "2001").getIntValue("account_price"));
 
