@@ -122,10 +122,9 @@ public class SettingsJobsTest extends JobTest {
         root.findViewById(R.id.switch2).performClick();
         root.findViewById(R.id.switch9).performClick();
         JSONObject me = row("users", "hyid", "2001");
-        assertTrue(until(() -> "0".equals(me.getString("is_attract")), 5000));
-        assertEquals("6", me.getString("setzt"));
-        assertEquals("12", me.getString("settel"));
-        assertEquals("0", me.getString("push_online"));
+        // four requests in flight at once: wait for all of them
+        assertTrue(until(() -> "0".equals(me.getString("is_attract")) && "0".equals(me.getString("push_online"))
+                && "6".equals(me.getString("setzt")) && "12".equals(me.getString("settel")), 5000));
         assertEquals("1", me.getString("push_email"));
 
         View again = open(SettingAct.class).getWindow().getDecorView();
