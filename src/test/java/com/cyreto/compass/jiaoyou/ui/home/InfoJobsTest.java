@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.jiaoyou.JobTest;
 import com.cyreto.compass.jiaoyou.R;
+import com.cyreto.compass.jiaoyou.ui.home.people.PeopleDetailTabAct;
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.jiaoyou.ui.home.about.AboutTabAct;
 import com.cyreto.compass.jiaoyou.ui.home.guide.GuideTabAct;
@@ -137,8 +138,8 @@ public class InfoJobsTest extends JobTest {
     }
 
     /**
-     * J76: Home's share icon uploads a screenshot of Home and hands WeChat (then Moments) a link to it; 推荐管理
-     * hands over its fixed link. The stand-in answers each share as not sent, which the app shows.
+     * J76: Home's share icon uploads a screenshot of Home and hands WeChat (then Moments) a link to it; a profile
+     * hands over the member's summary; 推荐管理 hands over its fixed link. The stand-in answers each share as not sent, which the app shows.
      */
     @Test
     public void shareToWeChat() throws Exception {
@@ -159,6 +160,9 @@ public class InfoJobsTest extends JobTest {
         assertEquals(WechatMoments.NAME, moments.getPlatform());
         assertTrue(moments.getTitleUrl().startsWith(link));
         assertFalse(moments.getTitleUrl().equals(chat.getTitleUrl()));
+
+        OnekeyShare profile = share(decor(open(PeopleDetailTabAct.class, "id", "2001")), R.id.rb1);
+        assertTrue(profile.getText(), profile.getText().startsWith("阿杰会员资料:男,"));
 
         TuijianguanliAct referral = open(TuijianguanliAct.class);
         OnekeyShare fixed = share(decor(referral), R.id.rb1);

@@ -21,6 +21,9 @@ import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.jiaoyou.ui.email.EmailGroupDetailAct;
 import com.cyreto.compass.znzlibray.views.gallery.GalleryPickActivity;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.wechat.friends.Wechat;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -398,6 +401,22 @@ public class GroupJobsTest extends JobTest {
         assertTrue(until(() -> "退出群聊！".equals(toast()), 5000));
         assertTrue(details.isFinishing() && chat.isFinishing());
         assertNull(member("2", "2002"));
+    }
+
+    /** J76, J43: the group's details share its card to WeChat (the content handed over) and report the group. */
+    @Test
+    public void shareAndReportGroup() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        QunzushehziAct details = settings(chat("13900139001", "广州跑步群"), QunzushehziAct.class);
+        OnekeyShare before = OnekeyShare.lastShown();
+        tap(details, R.id.znzNavRightImg);
+        click(shadowOf(app).getLatestPopupWindow().getContentView(), R.id.rb1);
+        assertTrue(until(() -> OnekeyShare.lastShown() != before, 5000));
+        assertEquals(Wechat.NAME, OnekeyShare.lastShown().getPlatform());
+        assertTrue(OnekeyShare.lastShown().getText(), OnekeyShare.lastShown().getText().startsWith("广州跑步群群组：广东省广州市"));
+
+        tap(details, R.id.lltousu);
+        next(JubaoAct.class);
     }
 
     /** J61: the preview's 群二维码 shows the group's QR card; 保存到相册 stores it in the device's pictures. */
