@@ -3,9 +3,21 @@ package com.cyreto.compass.jiaoyou;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,9 +25,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.jiaoyou.api.ApiService;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
+import com.cyreto.compass.jiaoyou.call.model.impl.TRTCCallingImpl;
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
+import com.cyreto.compass.jiaoyou.ui.mine.focus.FocusListFrag;
+import com.cyreto.compass.jiaoyou.ui.mine.focus.FocusTabAct;
 import com.cyreto.compass.jiaoyou.utils.AppUtils;
+import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
+import com.cyreto.compass.jiaoyou.utils.UIUtils;
 import com.cyreto.compass.znzlibray.common.DataManager;
+import com.cyreto.compass.znzlibray.views.gallery.GalleryPickActivity;
 import com.cyreto.compass.znzlibray.network.retorfit.ZnzRetrofitUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,16 +44,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -56,24 +83,39 @@ public abstract class JobTest {
     public void startServer() throws Exception {
         StubServer.start(0);
         System.setProperty(ZnzRetrofitUtil.SERVER_PROPERTY, StubServer.url());
-        // singletons that would keep the previous test's application or subscribers
-        clearStatic(AppUtils.class, "instance");
-        clearStatic(EventBus.class, "defaultInstance");
-        TabHomeActivity.isTokenOut = false;
         app = RuntimeEnvironment.getApplication();
+        resetStaticState();
         data = DataManager.getInstance(app);
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         StubServer.stop();
         System.clearProperty(ZnzRetrofitUtil.SERVER_PROPERTY);
+        resetStaticState();
     }
 
-    private static void clearStatic(Class<?> type, String name) throws ReflectiveOperationException {
+    /**
+     * Static state the app keeps for its process, which would carry a previous test's application, server, subscribers,
+     * clicks, calls or folders (FileProvider keeps its roots, which lie in each test's own data folder).
+     */
+    private void resetStaticState() throws Exception {
+        setStatic(AppUtils.class, "instance", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(PopupWindowManager.class, "instance", null);
+        setStatic(UIUtils.class, "lastClickTime", 0L);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        TabHomeActivity.isTokenOut = false;
+        AppUtils.canLianmai = true;
+        TRTCCallingImpl.sharedInstance(app).logout(null);
+    }
+
+    protected static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, null);
+        field.set(null, value);
     }
 
     /** Logs in through the app's own request and keeps the session as its login screens do. */
@@ -130,6 +172,42 @@ public abstract class JobTest {
         return next;
     }
 
+    /** The next intent the app started, waiting for it up to ms (null if none). */
+    protected Intent nextStartedWithin(long ms) {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, ms);
+        return next[0];
+    }
+
+    /** The next activity the app starts, once it starts it (within 5 s, as the server answers), opened. */
+    protected <T extends Activity> T followWhenStarted(Class<T> type) {
+        until(() -> shadowOf(app).peekNextStartedActivity() != null, 5000);
+        return follow(type);
+    }
+
+    /** The page (fragment) of a tab screen that is an instance of type. */
+    protected static <T extends Fragment> T page(FragmentActivity screen, Class<T> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** Answers the permission request the screen made last, as the user would in Android's dialog. */
+    protected static void answerPermissions(Activity screen, boolean grant) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertNotNull("no permission asked", asked);
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        settle();
+    }
+
     /** Runs the main looper, where the server's replies arrive, until done (true) or for ms at most (false). */
     protected static boolean until(BooleanSupplier done, long ms) {
         long end = System.currentTimeMillis() + ms;
@@ -168,6 +246,40 @@ public abstract class JobTest {
     protected static void clickAndWait(View root, int id, BooleanSupplier done) {
         click(root, id);
         assertTrue("no result in time", until(done, 5000));
+    }
+
+    /** Taps the shown text under root as a finger would: the nearest view that takes clicks. */
+    protected static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no " + text + " in " + texts(root), view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        until(() -> false, 100);
+    }
+
+    /** The popup shown now, its content view, once it shows (within 5 s). */
+    protected static View popup() {
+        assertTrue("no popup", until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing(), 5000));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** In the shown pay-way popup: picks way (微信 / 支付宝) and confirms. */
+    protected static void payBy(String way) {
+        View pay = popup();
+        tap(pay, way);
+        click(pay, R.id.tvSubmit);
+    }
+
+    /** Taps the share icon, then 微信 (rb1) or 微信朋友圈 (rb2) in the share popup, and waits for the share sheet. */
+    protected static OnekeyShare share(View screen, int choice) {
+        OnekeyShare before = OnekeyShare.lastShown();
+        click(screen, R.id.znzNavRightImg);
+        click(popup(), choice);
+        assertTrue("no share", until(() -> OnekeyShare.lastShown() != before, 5000));
+        return OnekeyShare.lastShown();
     }
 
     protected static String toast() {
@@ -210,12 +322,36 @@ public abstract class JobTest {
         return null;
     }
 
+    protected static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The text of the TextView id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     protected static String texts(View view) {
         return AppStart.texts(view);
     }
 
     protected static String texts(Activity activity) {
-        return AppStart.texts(activity.getWindow().getDecorView());
+        return AppStart.texts(decor(activity));
+    }
+
+    /** The texts of each row of a list. */
+    protected static String rows(View list) {
+        return texts(list).replaceFirst("^list \\w+: ", "");
+    }
+
+    /** The list of the FocusTabAct page for from (关注, 粉丝, 拉黑). */
+    protected static View focusPage(FocusTabAct screen, String from) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FocusListFrag && from.equals(f.getArguments().getString("from"))) {
+                return f.getView().findViewById(R.id.rvCommonRefresh);
+            }
+        }
+        throw new AssertionError("no page " + from);
     }
 
     /** What the server now holds in a collection. */
@@ -230,5 +366,94 @@ public abstract class JobTest {
             }
         }
         return null;
+    }
+
+    /** The server's row of hyid following viewid, or null. */
+    protected static JSONObject following(String hyid, String viewid) {
+        for (JSONObject f : table("follows")) {
+            if (f.getString("hyid").equals(hyid) && f.getString("viewid").equals(viewid)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The bytes the server serves for an uploaded path. */
+    protected static byte[] served(String path) throws IOException {
+        try (InputStream in = new URL(StubServer.url() + "images/" + path).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** What a system provider of the device answers (MediaStore's pictures, the contacts): ROWS, in the columns asked. */
+    public static class DeviceContent extends ContentProvider {
+        static final List<Object[]> ROWS = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] row : ROWS) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Makes the device's provider at authority answer these rows. */
+    public static void deviceContent(String authority, Object[]... rows) {
+        DeviceContent.ROWS.clear();
+        Collections.addAll(DeviceContent.ROWS, rows);
+        Robolectric.setupContentProvider(DeviceContent.class, authority);
+    }
+
+    /** Pictures on the device, listed in MediaStore (path, name) where the photo picker reads them, in this order. */
+    public static void devicePictures(File... pictures) {
+        Object[][] rows = new Object[pictures.length][];
+        for (int i = 0; i < pictures.length; i++) {
+            rows[i] = new Object[]{pictures[i].getAbsolutePath(), pictures[i].getName()};
+        }
+        deviceContent(MediaStore.AUTHORITY, rows);
+    }
+
+    /** A small picture of one colour in the app's cache, width × height: JPEG where the name ends in .jpg, else PNG. */
+    protected File picture(String name, int width, int height) throws IOException {
+        File file = new File(app.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(name.endsWith(".jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 90, out);
+        }
+        return file;
+    }
+
+    /** In the photo picker the app started, taps cell (cell 0 is the camera where it is offered). */
+    protected void pickPicture(int cell) {
+        RecyclerView grid = follow(GalleryPickActivity.class).findViewById(R.id.znzGalleryList);
+        grid.getChildAt(cell).performClick();
     }
 }

@@ -31,7 +31,6 @@ import com.cyreto.compass.jiaoyou.utils.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.util.ArrayList;
@@ -48,16 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The launch, the tab home and the session: log out, forced logout, account deletion, visit reports. */
 public class SessionJobsTest extends JobTest {
 
-    /** The page (fragment) of the screen that is an instance of type. */
-    static <T extends Fragment> T page(FragmentActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
-    }
-
     /** The class of the tab page now shown. */
     static Class<?> shown(FragmentActivity screen) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -66,23 +55,6 @@ public class SessionJobsTest extends JobTest {
             }
         }
         return null;
-    }
-
-    /** Taps the clickable view that holds the text. */
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        until(() -> true, 0);
-    }
-
-    /** Waits for the next started screen (null if none in ms). */
-    static Intent nextIntent(long ms) {
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, ms);
-        return next[0];
     }
 
     /** J01: first run: the popup links the agreements; "不同意" goes home without consent; a second launch skips it. */
@@ -103,7 +75,7 @@ public class SessionJobsTest extends JobTest {
         assertFalse(data.readBooleanTempData("IS_ARGEE_XIEYI"));
 
         open(launch, SplashAct.class);
-        assertEquals(TabHomeActivity.class.getName(), nextIntent(3000).getComponent().getClassName());
+        assertEquals(TabHomeActivity.class.getName(), nextStartedWithin(3000).getComponent().getClassName());
         assertSame(popup, shadowOf(app).getLatestPopupWindow());
     }
 
@@ -112,7 +84,7 @@ public class SessionJobsTest extends JobTest {
     public void tabsAndTheirEvents() throws Exception {
         loginAs("13800138001", "123456");
         TabHomeActivity home = open(TabHomeActivity.class);
-        View root = home.getWindow().getDecorView();
+        View root = decor(home);
         int[] buttons = {R.id.radioButton5, R.id.radioButton4, R.id.radioButton3, R.id.radioButton2, R.id.radioButton1};
         Class<?>[] pages = {MineFrag.class, EmailTabFrag.class, StateTabFrag.class, StateQunzu2Frag.class, HomeFrag.class};
         for (int i = 0; i < buttons.length; i++) {
@@ -150,7 +122,7 @@ public class SessionJobsTest extends JobTest {
             data.saveTempData("token_znz", token);
 
             open(TabHomeActivity.class);
-            Intent pop = nextIntent(5000);
+            Intent pop = nextStartedWithin(5000);
             assertEquals(LogoutPopAct.class.getName(), pop.getComponent().getClassName());
             settle();
             assertNull(shadowOf(app).getNextStartedActivity());
@@ -213,7 +185,7 @@ public class SessionJobsTest extends JobTest {
         data.addAlias("1001", Constants.PUSH_TYPE);
         AppUtils.getInstance(app).doCallLogin(app);
         TabHomeActivity home = open(TabHomeActivity.class);
-        click(home.getWindow().getDecorView(), R.id.radioButton5);
+        click(decor(home), R.id.radioButton5);
         View mine = page(home, MineFrag.class).getView();
         clickAndWait(mine, R.id.llExit, () -> "0".equals(row("users", "hyid", "1001").getString("is_zx")));
         assertEquals("是否退出登录 | 取消 | 确定", dialogText());
@@ -226,7 +198,7 @@ public class SessionJobsTest extends JobTest {
         assertFalse(data.isLogin());
         assertEquals("", data.readTempData("token_znz") + data.readTempData("PUSH_ALIAS") + data.readTempData("USER_ID"));
         assertNull(ProfileManager.getInstance().getUserId());
-        click(guest.getWindow().getDecorView(), R.id.radioButton5);
+        click(decor(guest), R.id.radioButton5);
         assertEquals("您是游客\n请先登录或注册！ | 取消 | 确定", dialogText());
     }
 
@@ -235,7 +207,7 @@ public class SessionJobsTest extends JobTest {
     public void deleteAccount() throws Exception {
         loginAs("13900139003", "123456");
         TabHomeActivity home = open(TabHomeActivity.class);
-        click(home.getWindow().getDecorView(), R.id.radioButton5);
+        click(decor(home), R.id.radioButton5);
         View mine = page(home, MineFrag.class).getView();
         click(mine, R.id.llSetting);
         assertEquals(View.GONE, follow(SettingAct.class).findViewById(R.id.tv_zhuxiao).getVisibility());
@@ -243,7 +215,7 @@ public class SessionJobsTest extends JobTest {
         ShadowBuild.setManufacturer("HUAWEI");
         click(mine, R.id.llSetting);
         SettingAct setting = follow(SettingAct.class);
-        click(setting.getWindow().getDecorView(), R.id.tv_zhuxiao);
+        click(decor(setting), R.id.tv_zhuxiao);
         assertEquals("您确定删除您的账户吗？！ | 取消 | 确定", dialogText());
         tapDialog("确定");
         assertTrue(until(() -> !data.isLogin(), 5000));

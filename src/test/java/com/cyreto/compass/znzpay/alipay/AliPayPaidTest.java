@@ -7,7 +7,6 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.jiaoyou.ui.home.HomeFrag;
 import com.cyreto.compass.jiaoyou.ui.home.VipAct;
-import com.cyreto.compass.jiaoyou.ui.mine.MoneyJobsTest;
 import com.cyreto.compass.jiaoyou.ui.mine.order.OrderTabAct;
 
 import org.junit.After;
@@ -26,7 +25,6 @@ public class AliPayPaidTest extends JobTest {
 
     @Before
     public void login() throws Exception {
-        MoneyJobsTest.clearPopups();
         loginAs("13800138002", "123456");
     }
 
@@ -45,12 +43,12 @@ public class AliPayPaidTest extends JobTest {
             }
         };
         TabHomeActivity home = open(TabHomeActivity.class);
-        MoneyJobsTest.tap(MoneyJobsTest.page(home, HomeFrag.class), "升级会员");
+        tap(page(home, HomeFrag.class).getView(), "升级会员");
         VipAct vip = follow(VipAct.class);
-        View root = vip.getWindow().getDecorView();
+        View root = decor(vip);
         assertTrue(until(() -> texts(vip).contains("VIP会员 一个月:30元"), 5000));
         click(root, R.id.tvSubmit);
-        MoneyJobsTest.payBy("支付宝");
+        payBy("支付宝");
         assertTrue(until(() -> orderInfo != null, 5000));
         assertEquals("out_trade_no=" + table("orders").get(2).getString("ordid") + "&subject=VIP会员 一个月&total_amount=30", orderInfo);
     }

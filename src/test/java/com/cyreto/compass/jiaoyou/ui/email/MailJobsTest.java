@@ -2,13 +2,7 @@ package com.cyreto.compass.jiaoyou.ui.email;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -26,61 +20,18 @@ import com.cyreto.compass.jiaoyou.ui.mine.MineEmailTabAct;
 import com.cyreto.compass.jiaoyou.ui.mine.returnchat.EmailAdminListFrag;
 import com.cyreto.compass.jiaoyou.ui.mine.returnchat.ReturnGroupListAct;
 import com.cyreto.compass.jiaoyou.ui.state.QunzuDetailAct;
-import com.cyreto.compass.znzlibray.views.gallery.GalleryPickActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MailJobsTest extends JobTest {
-
-    /** The device's pictures: the one file at path. */
-    public static class Pictures extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{path, new File(path).getName()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     /** The nth fragment of this type in the activity, its pages' pages included. */
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, int nth) {
@@ -134,10 +85,6 @@ public class MailJobsTest extends JobTest {
         input.setText(text);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View decor(Activity activity) {
-        return activity.getWindow().getDecorView();
     }
 
     static JSONObject lastMail() {
@@ -212,11 +159,7 @@ public class MailJobsTest extends JobTest {
      */
     @Test
     public void photoMessage() throws Exception {
-        File picture = new File(app.getCacheDir(), "beach.png");
-        picture.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Pictures.path = picture.getAbsolutePath();
-        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        devicePictures(picture("beach.png", 40, 30));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         loginAs("13800138001", "123456");
@@ -224,8 +167,7 @@ public class MailJobsTest extends JobTest {
         EmailDetailAct2 chat = open(EmailDetailAct2.class, "id", "2001", "gift_id", "3", "from", "交友币记录");
         assertEquals("scrolled to the record's message", Arrays.asList("> 你好呀！", "< 周末有空一起跑步吗？"), chat(chat, 3));
         click(decor(chat), R.id.ivJia);
-        GalleryPickActivity picker = follow(GalleryPickActivity.class);
-        ((RecyclerView) picker.findViewById(com.cyreto.compass.znzlibray.R.id.znzGalleryList)).getChildAt(1).performClick();
+        pickPicture(1);
         assertTrue(until(() -> table("mails").size() == 7, 5000));
         JSONObject mail = lastMail();
         assertEquals("4", mail.getString("ly_type"));

@@ -1,9 +1,7 @@
 package com.cyreto.compass.jiaoyou.ui.home;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -32,16 +30,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
-import stubserver.StubServer;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -59,13 +53,7 @@ public class InfoJobsTest extends JobTest {
 
     /** The Home page of the tab home, opened as the app starts it. */
     private View home() {
-        TabHomeActivity tabs = open(TabHomeActivity.class);
-        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFrag) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no HomeFrag");
+        return page(open(TabHomeActivity.class), HomeFrag.class).getView();
     }
 
     /** Taps the home menu tile that reads name. */
@@ -88,26 +76,6 @@ public class InfoJobsTest extends JobTest {
     private static String html(FragmentActivity act, int index) {
         ShadowWebView web = Shadow.extract(page(act, index).findViewById(R.id.wvHtml));
         return web.getLastLoadDataWithBaseURL().data;
-    }
-
-    private static View decor(Activity act) {
-        return act.getWindow().getDecorView();
-    }
-
-    /** Taps the share icon, then 微信 (rb1) or 微信朋友圈 (rb2) in the share popup, and waits for the share sheet. */
-    private OnekeyShare share(View screen, int choice) {
-        OnekeyShare before = OnekeyShare.lastShown();
-        click(screen, R.id.znzNavRightImg);
-        click(shadowOf(app).getLatestPopupWindow().getContentView(), choice);
-        assertTrue("no share", until(() -> OnekeyShare.lastShown() != before, 5000));
-        return OnekeyShare.lastShown();
-    }
-
-    /** The bytes the server serves for an uploaded path. */
-    private static byte[] served(String path) throws Exception {
-        try (InputStream in = new URL(StubServer.url() + "images/" + path).openStream()) {
-            return in.readAllBytes();
-        }
     }
 
     /** J75: 推荐管理 from the home menu: the rules (type 22) and the members the user referred, newest first. */
@@ -201,11 +169,7 @@ public class InfoJobsTest extends JobTest {
         assertTrue(html(act, 1).contains("<p>我们仅在提供服务所需的范围内使用您的信息。</p>"));
 
         LoginTabAct login = open(LoginTabAct.class);
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LoginPsdFrag) {
-                click(f.getView(), R.id.tvXieyi2);
-            }
-        }
+        click(page(login, LoginPsdFrag.class).getView(), R.id.tvXieyi2);
         QingshangTabAct privacy = follow(QingshangTabAct.class);
         assertEquals(1, ((ViewPager) privacy.findViewById(R.id.commonViewPager)).getCurrentItem());
     }
@@ -266,8 +230,8 @@ public class InfoJobsTest extends JobTest {
         ViewGroup photos = root.findViewById(R.id.uploadImage);
         photos.getChildAt(photos.getChildCount() - 1).performClick();
         nextStarted(GalleryPickActivity.class);
-        File one = photo("one", 32);
-        File two = photo("two", 20);
+        File one = picture("one.png", 32, 32);
+        File two = picture("two.png", 20, 20);
         GalleryPick.getInstance().getGalleryConfig().getIHandlerCallBack()
                 .onSuccess(Arrays.asList(one.getPath(), two.getPath()), false);
 
@@ -285,16 +249,5 @@ public class InfoJobsTest extends JobTest {
         click(root, R.id.tvSubmit);
         assertEquals("请不要重复提交留言！ | 知道了", dialogText());
         assertEquals(1, table("feedbacks").size());
-    }
-
-    /** A small picture file, as the gallery hands it over. */
-    private File photo(String name, int size) throws Exception {
-        File file = new File(app.getCacheDir(), name + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

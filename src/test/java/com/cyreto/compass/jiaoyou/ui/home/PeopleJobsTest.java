@@ -3,12 +3,9 @@ package com.cyreto.compass.jiaoyou.ui.home;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -24,19 +21,14 @@ import com.cyreto.compass.jiaoyou.ui.home.people.RemarkListFrag;
 import com.cyreto.compass.jiaoyou.ui.home.search.SearchFullFrag;
 import com.cyreto.compass.jiaoyou.ui.home.search.SearchResultListAct;
 import com.cyreto.compass.jiaoyou.ui.home.search.SearchTabAct;
-import com.cyreto.compass.jiaoyou.ui.mine.focus.FocusListFrag;
 import com.cyreto.compass.jiaoyou.ui.state.StateListFrag;
-import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
 import com.cyreto.compass.jiaoyou.ui.mine.focus.FocusTabAct;
 
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 
@@ -50,53 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PeopleJobsTest extends JobTest {
 
-    /** PopupWindowManager is a singleton too: one kept from an earlier test would send to that test's server. */
-    @Before
-    public void forgetPopups() throws Exception {
-        Field instance = PopupWindowManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    /** The fragment of a tab screen that is an instance of type. */
-    public static <F extends Fragment> F page(FragmentActivity screen, Class<F> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
-    }
-
-    /** Taps the shown text under root as a finger would: the nearest view that listens for clicks takes it. */
-    public static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no " + text + " in " + texts(root), view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The texts of each row of a list. */
-    public static String rows(View list) {
-        return texts(list).replaceFirst("^list \\w+: ", "");
-    }
-
     /** A member's profile, opened with the extra AppUtils.gotoUserDetail passes, once its tabs are built. */
     PeopleDetailTabAct profile(String hyid) {
         PeopleDetailTabAct screen = open(PeopleDetailTabAct.class, "id", hyid);
         assertTrue(until(() -> screen.getSupportFragmentManager().getFragments().size() >= 5, 5000));
         settle();
         return screen;
-    }
-
-    /** The popup shown last, its content view. */
-    static View popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup != null && popup.isShowing());
-        return popup.getContentView();
     }
 
     /** Drags the wheel of the dialog shown last down by rows rows and lets it settle there. */
@@ -200,8 +151,7 @@ public class PeopleJobsTest extends JobTest {
         RecyclerView girls = home.findViewById(R.id.rvVipGirl);
         assertTrue(until(() -> girls.getChildCount() > 0, 5000));
         tap(girls, "小雨");
-        assertTrue(until(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
-        PeopleDetailTabAct screen = follow(PeopleDetailTabAct.class);
+        PeopleDetailTabAct screen = followWhenStarted(PeopleDetailTabAct.class);
         assertTrue(until(() -> screen.getSupportFragmentManager().getFragments().size() >= 5, 5000));
         settle();
         assertEquals("资料 | 影集(2) | 动态 | 联系方式 | 备注", texts(screen.findViewById(R.id.commonTabLayout)));
@@ -220,7 +170,7 @@ public class PeopleJobsTest extends JobTest {
     public void revealContact() throws Exception {
         loginAs("13900139001", "123456");
         PeopleDetailTabAct screen = profile("1001");
-        click(screen.getWindow().getDecorView(), R.id.tvPhone);
+        click(decor(screen), R.id.tvPhone);
         assertEquals(3, ((android.support.v4.view.ViewPager) screen.findViewById(R.id.commonViewPager)).getCurrentItem());
         View contact = page(screen, ContantFrag.class).getView();
         clickAndWait(contact, R.id.tvShow1, () -> "13800138001".equals(texts(contact.findViewById(R.id.tvShow1))));
@@ -278,7 +228,7 @@ public class PeopleJobsTest extends JobTest {
     public void followAndUnfollow() throws Exception {
         loginAs("13900139001", "123456");
         PeopleDetailTabAct screen = profile("1002");
-        View bar = screen.getWindow().getDecorView();
+        View bar = decor(screen);
         assertEquals("关注", texts(bar.findViewById(R.id.tvFocus)));
         clickAndWait(bar, R.id.tvFocus, () -> "关注成功！".equals(toast()));
         assertEquals("取消关注", texts(bar.findViewById(R.id.tvFocus)));
@@ -288,21 +238,12 @@ public class PeopleJobsTest extends JobTest {
         assertNull(following("2001", "1002"));
     }
 
-    public static JSONObject following(String hyid, String viewid) {
-        for (JSONObject f : table("follows")) {
-            if (f.getString("hyid").equals(hyid) && f.getString("viewid").equals(viewid)) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     /** J35: 拉黑 blocks the member, who then cannot open my profile; ✕ on the 拉黑 list unblocks. */
     @Test
     public void blockAndUnblock() throws Exception {
         loginAs("13900139001", "123456");
         PeopleDetailTabAct screen = profile("1002");
-        clickAndWait(screen.getWindow().getDecorView(), R.id.tvBlack, () -> "拉黑成功".equals(toast()));
+        clickAndWait(decor(screen), R.id.tvBlack, () -> "拉黑成功".equals(toast()));
         JSONObject block = row("friends", "sqtype", "12");
         assertEquals("2001 1002", block.getString("hyid") + " " + block.getString("sqid"));
 
@@ -321,16 +262,6 @@ public class PeopleJobsTest extends JobTest {
         assertNull(row("friends", "sqtype", "12"));
     }
 
-    /** The list of the FocusTabAct page for from (关注, 粉丝, 拉黑). */
-    public static View focusPage(FocusTabAct screen, String from) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FocusListFrag && from.equals(f.getArguments().getString("from"))) {
-                return f.getView().findViewById(R.id.rvCommonRefresh);
-            }
-        }
-        throw new AssertionError("no page " + from);
-    }
-
     /** Taps 送 on the gift named name in the gift popup. */
     static void sendGift(String name) {
         assertTrue("no gift " + name + " in " + texts(popup()), until(() -> find(popup(), name) != null, 2000));
@@ -346,7 +277,7 @@ public class PeopleJobsTest extends JobTest {
     public void friendRequest() throws Exception {
         loginAs("13900139001", "123456");
         PeopleDetailTabAct screen = profile("1002");
-        click(screen.getWindow().getDecorView(), R.id.tvFriend);
+        click(decor(screen), R.id.tvFriend);
         assertEquals("请先赠送该会员1个礼物！ | 取消 | 确定", dialogText());
         tapDialog("确定");
         assertTrue(texts(popup()), texts(popup()).startsWith("赠送晴天一个小礼物吧"));
@@ -361,11 +292,11 @@ public class PeopleJobsTest extends JobTest {
     @Test
     public void friendRequestRules() throws Exception {
         loginAs("13900139001", "123456");
-        click(profile("1001").getWindow().getDecorView(), R.id.tvFriend);
+        click(decor(profile("1001")), R.id.tvFriend);
         assertEquals("对方已是您的好友！", toast());
 
         loginAs("13900139002", "123456");
-        click(profile("1001").getWindow().getDecorView(), R.id.tvFriend);
+        click(decor(profile("1001")), R.id.tvFriend);
         tapDialog("确定");
         assertEquals("请先升级钻石VIP或至尊会员！ | 取消 | 确定", dialogText());
         tapDialog("确定");
@@ -376,7 +307,7 @@ public class PeopleJobsTest extends JobTest {
     @Test
     public void sendGift() throws Exception {
         loginAs("13900139001", "123456");
-        click(profile("1001").getWindow().getDecorView(), R.id.tvGift);
+        click(decor(profile("1001")), R.id.tvGift);
         assertTrue(texts(popup()), until(() -> texts(popup()).matches("(?s).*爱心.*香水.*") && !texts(popup()).contains("玫瑰"), 2000));
         popup().findViewById(R.id.rb2).performClick();
         assertTrue(texts(popup()), until(() -> texts(popup()).matches("(?s).*玫瑰.*咖啡.*") && !texts(popup()).contains("香水"), 2000));
@@ -387,7 +318,7 @@ public class PeopleJobsTest extends JobTest {
         assertEquals(497, row("users", "hyid", "2001").getIntValue("account_price"));
 
         loginAs("13800138004", "123456");
-        click(profile("2001").getWindow().getDecorView(), R.id.tvGift);
+        click(decor(profile("2001")), R.id.tvGift);
         sendGift("爱心");
         assertTrue(until(() -> "交友币不足，请先充值".equals(toast()), 5000));
         assertNull(row("myGifts", "hyid", "1004"));

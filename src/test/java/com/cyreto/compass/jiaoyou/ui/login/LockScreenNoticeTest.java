@@ -63,9 +63,9 @@ public class LockScreenNoticeTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
         ScreenOnActivity notice = follow(ScreenOnActivity.class);
         assertEquals("null", ((TextView) notice.findViewById(R.id.tv2)).getText().toString());
-        assertEquals(Wallpaper.WALLPAPER, ((ColorDrawable) notice.getWindow().getDecorView().getBackground()).getColor());
+        assertEquals(Wallpaper.WALLPAPER, ((ColorDrawable) decor(notice).getBackground()).getColor());
 
-        click(notice.getWindow().getDecorView(), R.id.rl_screen);
+        click(decor(notice), R.id.rl_screen);
         // startActivities: the conversation (the id extra, none here) on top of home
         Intent chat = nextStarted(EmailDetailAct.class);
         assertTrue(chat.hasExtra("id"));

@@ -3,10 +3,8 @@ package com.cyreto.compass.jiaoyou.ui.login;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.jiaoyou.JobTest;
@@ -20,19 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class LoginJobsTest extends JobTest {
-
-    /** The page of LoginTabAct that is an instance of type. */
-    static View page(LoginTabAct login, Class<? extends Fragment> type) {
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
-    }
 
     /** Clicks once the app's guard against fast repeated taps (500 ms) has passed. */
     static void tap(View root, int id) {
@@ -57,19 +44,15 @@ public class LoginJobsTest extends JobTest {
         return false;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** J09: the guest dialog of 我的 opens the login screen; a wrong password is refused, the right one lands home. */
     @Test
     public void passwordLogin() {
         TabHomeActivity home = open(TabHomeActivity.class);
-        click(home.getWindow().getDecorView(), R.id.radioButton5);
+        click(decor(home), R.id.radioButton5);
         assertEquals("您是游客\n请先登录或注册！ | 取消 | 确定", dialogText());
         tapDialog("确定");
         LoginTabAct login = follow(LoginTabAct.class);
-        View psd = page(login, LoginPsdFrag.class);
+        View psd = page(login, LoginPsdFrag.class).getView();
 
         click(psd, R.id.llXiyi);
         type(psd, R.id.etPhone, "13800138001");
@@ -93,7 +76,7 @@ public class LoginJobsTest extends JobTest {
     @Test
     public void codeLogin() {
         LoginTabAct login = open(LoginTabAct.class);
-        View code = page(login, LoginCodeFrag.class);
+        View code = page(login, LoginCodeFrag.class).getView();
         type(code, R.id.etPhone, "13700000000");
         clickAndWait(code, R.id.tvCode, () -> dialogText().contains("该手机号未注册，请先注册"));
         tapDialog("取消");
@@ -120,12 +103,12 @@ public class LoginJobsTest extends JobTest {
     @Test
     public void registeredPhoneGoesToCodeLogin() {
         LoginTabAct login = open(LoginTabAct.class);
-        View register = page(login, RegisterFrag.class);
+        View register = page(login, RegisterFrag.class).getView();
         type(register, R.id.etPhone, "13800138001");
         clickAndWait(register, R.id.tvCode, () -> dialogText().contains("您的手机号码已注册，请直接登陆！"));
         tapDialog("确定");
         assertEquals(1, login.commonViewPager.getCurrentItem());
-        assertEquals("13800138001", text(page(login, LoginCodeFrag.class), R.id.etPhone));
+        assertEquals("13800138001", text(page(login, LoginCodeFrag.class).getView(), R.id.etPhone));
     }
 
     /** J11: SMS code and password (a mismatch refused), then the full profile: the account is made and logged in, 资料验证 on top of home. */
@@ -133,7 +116,7 @@ public class LoginJobsTest extends JobTest {
     public void register() {
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d8c1f0a9b3e7724");
         LoginTabAct login = open(LoginTabAct.class);
-        View register = page(login, RegisterFrag.class);
+        View register = page(login, RegisterFrag.class).getView();
         type(register, R.id.etPhone, "13700137001");
         clickAndWait(register, R.id.tvCode, () -> dialogText().startsWith("验证码已发送至13700137001"));
         tapDialog("知道了");
@@ -144,10 +127,9 @@ public class LoginJobsTest extends JobTest {
         assertEquals("两次密码不一致", toast());
         type(register, R.id.etPsdSure, "abcd1234");
         tap(register, R.id.tvSubmit);
-        assertTrue(until(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
 
-        InfoCompleteAct2 info = follow(InfoCompleteAct2.class);
-        View form = info.getWindow().getDecorView();
+        InfoCompleteAct2 info = followWhenStarted(InfoCompleteAct2.class);
+        View form = decor(info);
         assertTrue(until(() -> !data.readDataList("CITY_LIST", JSONObject.class).isEmpty(), 5000));
         type(form, R.id.etName, "新朋友");
         for (int picker : new int[]{R.id.pickSex, R.id.pickAddress, R.id.pickHunyin, R.id.pickHeight, R.id.pickWeight,
@@ -179,9 +161,9 @@ public class LoginJobsTest extends JobTest {
     /** J12: 忘记密码 sends a code and sets the new password (a fast repeated tap refused); the new one logs in, the old one not. */
     @Test
     public void forgottenPassword() {
-        View psd = page(open(LoginTabAct.class), LoginPsdFrag.class);
+        View psd = page(open(LoginTabAct.class), LoginPsdFrag.class).getView();
         click(psd, R.id.tvForget);
-        View forget = follow(ForgetPsdAct.class).getWindow().getDecorView();
+        View forget = decor(follow(ForgetPsdAct.class));
         type(forget, R.id.etPhone, "13800138003");
         tap(forget, R.id.tvCode);
         assertTrue(until(() -> dialogText().contains("短信验证码已发送到您的手机，请注意查收！"), 5000));
@@ -198,7 +180,7 @@ public class LoginJobsTest extends JobTest {
         follow(TabHomeActivity.class);
 
         String token = data.readTempData("token_znz");
-        psd = page(open(LoginTabAct.class), LoginPsdFrag.class);
+        psd = page(open(LoginTabAct.class), LoginPsdFrag.class).getView();
         click(psd, R.id.llXiyi);
         assertEquals("13800138003", text(psd, R.id.etPhone));
         type(psd, R.id.etPsd, "123456");

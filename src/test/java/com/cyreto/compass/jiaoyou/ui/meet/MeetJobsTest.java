@@ -1,8 +1,6 @@
 package com.cyreto.compass.jiaoyou.ui.meet;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -11,16 +9,12 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.jiaoyou.JobTest;
 import com.cyreto.compass.jiaoyou.R;
-import com.cyreto.compass.jiaoyou.call.model.impl.TRTCCallingImpl;
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.jiaoyou.ui.home.VideoInviteAct;
 import com.cyreto.compass.jiaoyou.ui.home.people.PeopleDetailTabAct;
 import com.cyreto.compass.jiaoyou.utils.AppUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -34,17 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MeetJobsTest extends JobTest {
     private static final String[] AV = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
-    @Before
-    public void freshCalls() {
-        AppUtils.canLianmai = true;
-        TRTCCallingImpl.sharedInstance(app).logout(null);
-    }
-
-    @After
-    public void endCalls() {
-        freshCalls();
-    }
-
     /** Logs in as the app's login screens do, the call service included. */
     private void signIn(String username) throws Exception {
         loginAs(username, "123456");
@@ -54,7 +37,7 @@ public class MeetJobsTest extends JobTest {
     /** The tab home after a tap on HomeFrag's 会客厅 tile. */
     private TabHomeActivity meetPage() {
         TabHomeActivity home = open(TabHomeActivity.class);
-        View tile = find(home.getWindow().getDecorView(), "会客厅");
+        View tile = find(decor(home), "会客厅");
         assertTrue(((View) tile.getParent()).performClick());
         settle();
         return home;
@@ -71,7 +54,7 @@ public class MeetJobsTest extends JobTest {
     }
 
     private static MeetTabFrag meetTab(TabHomeActivity home) {
-        return page(home.getSupportFragmentManager(), MeetTabFrag.class, 0);
+        return page(home, MeetTabFrag.class);
     }
 
     /** The room list of the tab (0 推荐, 1 关注). */
@@ -88,21 +71,6 @@ public class MeetJobsTest extends JobTest {
             }
         }
         throw new AssertionError("no row " + name + " in " + texts(list));
-    }
-
-    /** The screen the app starts once the server has answered. */
-    private <T extends Activity> T await(Class<T> type) {
-        until(() -> shadowOf(app).peekNextStartedActivity() != null, 5000);
-        return follow(type);
-    }
-
-    /** Answers the permission request the screen made. */
-    private static void answer(Activity activity, int result) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, result);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        settle();
     }
 
     /** J62: 会客厅 from the Home tile: 推荐 lists the open rooms, 关注 those of followed owners; back goes home. */
@@ -131,7 +99,7 @@ public class MeetJobsTest extends JobTest {
         shadowOf(app).grantPermissions(AV);
         TabHomeActivity home = meetPage();
         click(meetTab(home).getView(), R.id.tvPublish);
-        MeetDetailAct detail = await(MeetDetailAct.class);
+        MeetDetailAct detail = followWhenStarted(MeetDetailAct.class);
         JSONObject room = row("videoHomes", "hyid", "2001");
         assertEquals("1", room.getString("state"));
         assertEquals(room.getString("id"), detail.getIntent().getStringExtra("id"));
@@ -150,7 +118,7 @@ public class MeetJobsTest extends JobTest {
         signIn("13900139001");
         shadowOf(app).denyPermissions(AV);
         click(meetTab(home).getView(), R.id.tvPublish);
-        answer(home, PackageManager.PERMISSION_DENIED);
+        answerPermissions(home, false);
         assertTrue(dialogText(), dialogText().contains("该操作需要相机权限和录制音频权限，请在设置中打开该应用的权限"));
         assertNull(row("videoHomes", "hyid", "2001"));
     }
@@ -180,7 +148,7 @@ public class MeetJobsTest extends JobTest {
         TabHomeActivity home = meetPage();
         click(rowOf(list(home, 0), "安然"), R.id.ivVideo);
         MeetDetailAct room = follow(MeetDetailAct.class);
-        View v = room.getWindow().getDecorView();
+        View v = decor(room);
         String shown = texts(room);
         assertTrue(shown, shown.contains("安然的会客厅") && shown.contains("远方") && shown.contains("安然：欢迎来到我的会客厅")
                 && shown.contains("退出") && v.findViewById(R.id.llOwner).getVisibility() != View.VISIBLE);
@@ -205,16 +173,16 @@ public class MeetJobsTest extends JobTest {
         signIn("13900139001");
         shadowOf(app).grantPermissions(AV);
         PeopleDetailTabAct profile = open(PeopleDetailTabAct.class, "id", "1001");
-        click(profile.getWindow().getDecorView(), R.id.tvLianmai);
-        MeetDetailAct room = await(MeetDetailAct.class);
+        click(decor(profile), R.id.tvLianmai);
+        MeetDetailAct room = followWhenStarted(MeetDetailAct.class);
         assertTrue(texts(room), texts(room).contains("小雨（邀请中）"));
         JSONObject invitation = row("videoHomeUsers", "hyid", "1001");
         assertEquals("2", invitation.getString("type"));
         assertEquals(row("videoHomes", "hyid", "2001").getString("id"), invitation.getString("video_home_id"));
-        click(profile.getWindow().getDecorView(), R.id.tvLianmai);
+        click(decor(profile), R.id.tvLianmai);
         assertTrue(until(() -> dialogText().startsWith("请稍后发起连麦！"), 5000));
         signIn("13800138001");
-        assertEquals("2001", await(VideoInviteAct.class).getIntent().getStringExtra("id"));
+        assertEquals("2001", followWhenStarted(VideoInviteAct.class).getIntent().getStringExtra("id"));
     }
 
     /** J65: no link-up with a member who is offline, or busy in a video room. */
@@ -223,10 +191,10 @@ public class MeetJobsTest extends JobTest {
         signIn("13800138002");
         signIn("13900139001");
         PeopleDetailTabAct profile = open(PeopleDetailTabAct.class, "id", "1004");
-        click(profile.getWindow().getDecorView(), R.id.tvLianmai);
+        click(decor(profile), R.id.tvLianmai);
         assertTrue(until(() -> dialogText().startsWith("该会员目前不在线！"), 5000));
         profile = open(PeopleDetailTabAct.class, "id", "1002");
-        click(profile.getWindow().getDecorView(), R.id.tvLianmai);
+        click(decor(profile), R.id.tvLianmai);
         assertTrue(until(() -> dialogText().startsWith("该会员正在视频会客，请稍后邀请！"), 5000));
         assertEquals(1, table("videoHomeUsers").stream().filter(u -> "1".equals(u.getString("video_home_id"))).count());
     }
@@ -238,10 +206,10 @@ public class MeetJobsTest extends JobTest {
         TabHomeActivity home = meetPage();
         click(rowOf(list(home, 0), "晴天"), R.id.ivVideo);
         MeetDetailAct owner = follow(MeetDetailAct.class);
-        View v = owner.getWindow().getDecorView();
+        View v = decor(owner);
         assertTrue(texts(owner), texts(owner).contains("1人等待") && v.findViewById(R.id.llOwner).getVisibility() == View.VISIBLE);
         ((ViewGroup) v.findViewById(R.id.rvUser)).getChildAt(0).findViewById(R.id.ivImage).performClick();
-        View card = shadowOf(app).getLatestPopupWindow().getContentView();
+        View card = popup();
         assertTrue(texts(card), texts(card).contains("老周"));
         find(card, "连麦").performClick();
         assertTrue(until(() -> "已邀请老周连麦".equals(toast()), 5000));
@@ -250,12 +218,12 @@ public class MeetJobsTest extends JobTest {
         close(owner);
 
         signIn("13900139002");
-        VideoInviteAct invite = await(VideoInviteAct.class);
+        VideoInviteAct invite = followWhenStarted(VideoInviteAct.class);
         assertEquals("1002", invite.getIntent().getStringExtra("id"));
         assertTrue(dialogText(), dialogText().contains("晴天申请与您连麦! | 拒绝 | 连麦"));
         shadowOf(app).grantPermissions(AV);
         tapDialog("连麦");
-        MeetDetailAct room = await(MeetDetailAct.class);
+        MeetDetailAct room = followWhenStarted(MeetDetailAct.class);
         assertEquals("1", room.getIntent().getStringExtra("id"));
         assertTrue(texts(room), texts(room).contains("晴天") && texts(room).contains("老周"));
         assertEquals("2002", row("videoHomes", "id", "1").getString("jm_hyid"));
@@ -304,7 +272,7 @@ public class MeetJobsTest extends JobTest {
         TabHomeActivity home = meetPage();
         click(rowOf(list(home, 0), "安然"), R.id.ivVideo);
         MeetDetailAct room = follow(MeetDetailAct.class);
-        View v = room.getWindow().getDecorView();
+        View v = decor(room);
         click(v, R.id.tvTiren);
         assertEquals("是否将远方请出会客厅？ | 取消 | 确定", dialogText());
         tapDialog("确定");
@@ -332,7 +300,7 @@ public class MeetJobsTest extends JobTest {
         click(rowOf(list(home, 0), "晴天"), R.id.ivVideo);
         MeetDetailAct room = follow(MeetDetailAct.class);
         assertEquals("2004", row("videoHomes", "id", "1").getString("gly_hyid"));
-        click(room.getWindow().getDecorView(), R.id.znzNavRightText);
+        click(decor(room), R.id.znzNavRightText);
         assertTrue(until(room::isFinishing, 5000));
         assertEquals("", row("videoHomes", "id", "1").getString("gly_hyid"));
     }

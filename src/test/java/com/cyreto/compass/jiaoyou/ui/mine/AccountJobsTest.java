@@ -5,9 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.jiaoyou.JobTest;
@@ -40,15 +38,11 @@ public class AccountJobsTest extends JobTest {
         return bitmap;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** J15: 设置 → 扫码登录 asks for the camera first; the admin scans member 1001's code and is that member, then 返回管理员. */
     @Test
     public void adminScanLogin() throws Exception {
         loginAs("admin", "admin123");
-        View setting = open(SettingAct.class).getWindow().getDecorView();
+        View setting = decor(open(SettingAct.class));
         assertTrue(until(() -> setting.findViewById(R.id.tvScan).isShown(), 5000));
         click(setting, R.id.tvScan);
         assertTrue(dialogText().contains("该操作需要相册相机权限\n请在设置中打开该应用的权限！"));
@@ -66,7 +60,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("小雨", data.readTempData("NICK_NAME"));
         follow(TabHomeActivity.class);
 
-        View back = open(SettingAct.class).getWindow().getDecorView();
+        View back = decor(open(SettingAct.class));
         assertTrue(until(() -> "返回管理员".equals(text(back, R.id.tvScan)), 5000));
         clickAndWait(back, R.id.tvScan, () -> "2004".equals(data.readTempData("USER_ID")));
         assertFalse(data.readBooleanTempData("IS_ADMIN_SCAN"));
@@ -79,15 +73,12 @@ public class AccountJobsTest extends JobTest {
     public void editProfile() throws Exception {
         loginAs("13800138001", "123456");
         TabHomeActivity home = open(TabHomeActivity.class);
-        click(home.getWindow().getDecorView(), R.id.radioButton5);
-        View mine = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            mine = f instanceof MineFrag ? f.getView() : mine;
-        }
+        click(decor(home), R.id.radioButton5);
+        View mine = page(home, MineFrag.class).getView();
         click(mine, R.id.llInfo);
         Intent intent = nextStarted(InfoCompleteAct.class);
         assertEquals("完善", intent.getStringExtra("from"));
-        View form = open(intent, InfoCompleteAct.class).getWindow().getDecorView();
+        View form = decor(open(intent, InfoCompleteAct.class));
         assertTrue(until(() -> "小雨".equals(text(form, R.id.etName)), 5000));
         assertTrue(texts(form), texts(form).contains("广东省 广州市 天河区"));
         click(form, R.id.tvSubmit);
@@ -107,7 +98,7 @@ public class AccountJobsTest extends JobTest {
         View shown = mine;
         assertTrue(until(() -> "小雨点".equals(text(shown, R.id.tvName)), 5000));
 
-        View again = open(InfoCompleteAct.class, "from", "完善").getWindow().getDecorView();
+        View again = decor(open(InfoCompleteAct.class, "from", "完善"));
         assertTrue(until(() -> "小雨点".equals(text(again, R.id.etName)), 5000));
         assertTrue(texts(again), texts(again).contains("未婚"));
         assertEquals("温和有耐心，愿意一起成长的人", text(again, R.id.etBanlv));
@@ -117,7 +108,7 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void unverifiedMemberKeepsSexAndBirthday() throws Exception {
         loginAs("13900139003", "123456");
-        View form = open(InfoCompleteAct.class, "from", "完善").getWindow().getDecorView();
+        View form = decor(open(InfoCompleteAct.class, "from", "完善"));
         assertTrue(until(() -> "远方".equals(text(form, R.id.etName)), 5000));
         click(form, R.id.pickBirthday);
         assertTrue(dialogText().startsWith("请先验证您的身份"));

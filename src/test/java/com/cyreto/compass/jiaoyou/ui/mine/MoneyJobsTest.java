@@ -1,15 +1,7 @@
 package com.cyreto.compass.jiaoyou.ui.mine;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -28,80 +20,23 @@ import com.cyreto.compass.jiaoyou.ui.mine.gift.VideoRenAct;
 import com.cyreto.compass.jiaoyou.ui.mine.order.BuyListFrag;
 import com.cyreto.compass.jiaoyou.ui.mine.order.OrderTabAct;
 import com.cyreto.compass.jiaoyou.ui.mine.order.SendListFrag;
-import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
-import com.cyreto.compass.znzlibray.views.gallery.GalleryPickActivity;
 import com.wonderkiln.camerakit.CameraView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-import javax.imageio.ImageIO;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MoneyJobsTest extends JobTest {
 
-    @Before
-    public void freshPopups() throws Exception {
-        clearPopups();
-    }
-
-    /** The popup singleton keeps the previous test's server; a fresh process would have none. */
-    public static void clearPopups() throws Exception {
-        Field field = PopupWindowManager.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
-    /** The shown page (fragment) of a tab screen that is an instance of type. */
-    public static View page(FragmentActivity screen, Class<? extends Fragment> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
-    }
-
-    /** Clicks the view showing text (or its nearest clickable parent). */
-    public static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no " + text + " in " + texts(root), v);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        until(() -> false, 100);
-    }
-
-    /** The popup shown now, once it shows (within 5 s). */
-    public static View popup() {
-        assertTrue("no popup", until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing(), 5000));
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** In the shown pay-way popup: picks way (微信 / 支付宝) and confirms. */
-    public static void payBy(String way) {
-        View pay = popup();
-        tap(pay, way);
-        click(pay, R.id.tvSubmit);
-    }
-
     VipAct vipFromHome() {
         TabHomeActivity home = open(TabHomeActivity.class);
-        tap(page(home, HomeFrag.class), "升级会员");
+        tap(page(home, HomeFrag.class).getView(), "升级会员");
         VipAct vip = follow(VipAct.class);
         until(() -> texts(vip).contains("充值交友币"), 5000);
         return vip;
@@ -115,7 +50,7 @@ public class MoneyJobsTest extends JobTest {
     @Test
     public void buyVipUnpaid() throws Exception {
         VipAct vip = vipFromHome();
-        View root = vip.getWindow().getDecorView();
+        View root = decor(vip);
         assertTrue(texts(vip), texts(vip).contains("VIP会员 一个月:30元; 白金VIP会员 三个月:80元"));
         click(root, R.id.tvSubmit);
         assertEquals("您是游客\n请先登录或注册！ | 取消 | 确定", dialogText());
@@ -139,7 +74,7 @@ public class MoneyJobsTest extends JobTest {
     public void vipRules() throws Exception {
         loginAs("13800138003", "123456");
         VipAct vip = vipFromHome();
-        View root = vip.getWindow().getDecorView();
+        View root = decor(vip);
         tap(root, "同城置顶 七天:20元");
         click(root, R.id.tvSubmit);
         assertEquals(" 直辖市会员请购买同省置顶！", toast());
@@ -159,7 +94,7 @@ public class MoneyJobsTest extends JobTest {
     public void rechargeCoins() throws Exception {
         loginAs("13800138002", "123456");
         VipAct vip = vipFromHome();
-        View root = vip.getWindow().getDecorView();
+        View root = decor(vip);
         tap(root, "充值交友币");
         click(root, R.id.tvSubmit);
         View money = popup();
@@ -175,9 +110,9 @@ public class MoneyJobsTest extends JobTest {
     /** Mine tab → the entry id, as a logged-in member taps it. */
     void fromMine(int id) {
         TabHomeActivity home = open(TabHomeActivity.class);
-        click(home.getWindow().getDecorView(), R.id.radioButton5);
+        click(decor(home), R.id.radioButton5);
         settle();
-        click(page(home, MineFrag.class), id);
+        click(page(home, MineFrag.class).getView(), id);
     }
 
     /** J70: Mine → 消费记录 lists the paid orders and the coin records; a message record opens that chat. J69: 充值 there. */
@@ -186,8 +121,8 @@ public class MoneyJobsTest extends JobTest {
         loginAs("13800138001", "123456");
         fromMine(R.id.llPay);
         OrderTabAct orders = follow(OrderTabAct.class);
-        View buy = page(orders, BuyListFrag.class);
-        View coins = page(orders, SendListFrag.class);
+        View buy = page(orders, BuyListFrag.class).getView();
+        View coins = page(orders, SendListFrag.class).getView();
         assertTrue(until(() -> texts(coins).contains(";"), 5000));
         assertEquals("list rvCommonRefresh: 1 VIP会员 一个月 20240510 20240610; 2 充值交友币 100个 20240501", texts(buy).trim());
         assertEquals("list rvCommonRefresh: 20240519 给阿杰发消息 -5 120; 20240512 送阿杰 -20 125; "
@@ -196,7 +131,7 @@ public class MoneyJobsTest extends JobTest {
         Intent chat = nextStarted(EmailDetailAct2.class);
         assertEquals("2001 2", chat.getStringExtra("id") + " " + chat.getStringExtra("gift_id"));
 
-        click(orders.getWindow().getDecorView(), R.id.tvSubmit);
+        click(decor(orders), R.id.tvSubmit);
         click(popup(), R.id.tvSubmit);
         payBy("微信");
         assertTrue(until(() -> table("orders").size() == 3, 5000));
@@ -209,7 +144,7 @@ public class MoneyJobsTest extends JobTest {
         row("users", "hyid", hyid).put("gift_auth", auth);
         loginAs(user, "123456");
         fromMine(R.id.llGift);
-        View list = page(follow(GiftTabAct.class), GiftListFrag.class);
+        View list = page(follow(GiftTabAct.class), GiftListFrag.class).getView();
         assertTrue(until(() -> texts(list).endsWith(label), 5000));
         return list;
     }
@@ -260,58 +195,10 @@ public class MoneyJobsTest extends JobTest {
         assertTrue(until(() -> !texts(list).contains("币"), 5000));
     }
 
-    /** The device's pictures: one PNG made here. */
-    public static class Pictures extends ContentProvider {
-        static File png;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{png.getAbsolutePath(), png.getName()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** Taps the frame id of the application and picks the device's picture in the gallery. */
-    void pickPicture(View form, int id) {
-        click(form, id);
-        GalleryPickActivity picker = follow(GalleryPickActivity.class);
-        ((RecyclerView) picker.findViewById(R.id.znzGalleryList)).getChildAt(1).performClick();
-        settle();
-    }
-
     /** J72: the application needs its fields; with ID pictures and a recorded video it is sent, and then pending. */
     @Test
     public void giftRecycleApply() throws Exception {
-        Pictures.png = File.createTempFile("card", ".png");
-        BufferedImage image = new BufferedImage(440, 300, BufferedImage.TYPE_INT_RGB);
-        ImageIO.write(image, "png", Pictures.png);
-        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        devicePictures(picture("card.png", 440, 300));
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -319,7 +206,7 @@ public class MoneyJobsTest extends JobTest {
         View list = gifts("13800138003", "1003", "0", "礼物回收申请");
         click(list, R.id.tvSubmit);
         GiftRecycleApplyAct apply = follow(GiftRecycleApplyAct.class);
-        View form = apply.getWindow().getDecorView();
+        View form = decor(apply);
         click(form, R.id.tvSubmit);
         assertEquals("请输入申请人姓名", toast());
         type(form, R.id.etName, "安然");
@@ -329,20 +216,23 @@ public class MoneyJobsTest extends JobTest {
         type(form, R.id.etAccountAli, "anran@example.com");
         click(form, R.id.tvSubmit);
         assertEquals("请上传身份证人像面", toast());
-        pickPicture(form, R.id.llCardRen);
-        pickPicture(form, R.id.llCardGuo);
+        click(form, R.id.llCardRen);
+        pickPicture(1);
+        settle();
+        click(form, R.id.llCardGuo);
+        pickPicture(1);
+        settle();
         click(form, R.id.tvSubmit);
         assertEquals("请上传认证视频", toast());
 
         click(form, R.id.llVideo);
         VideoRecordAct camera = follow(VideoRecordAct.class);
         ((CameraView) camera.findViewById(R.id.camera)).setVideoSource(video);
-        click(camera.getWindow().getDecorView(), R.id.tvSubmit);
+        click(decor(camera), R.id.tvSubmit);
         settle();
-        click(camera.getWindow().getDecorView(), R.id.tvSubmit);
-        assertTrue(until(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
-        VideoRenAct preview = follow(VideoRenAct.class);
-        click(preview.getWindow().getDecorView(), R.id.tvSubmit);
+        click(decor(camera), R.id.tvSubmit);
+        VideoRenAct preview = followWhenStarted(VideoRenAct.class);
+        click(decor(preview), R.id.tvSubmit);
 
         clickAndWait(form, R.id.tvSubmit, () -> dialogText().equals("提交成功！请等待认证电话！ | 知道了"));
         JSONObject sent = row("giftAuths", "hyid", "1003");

@@ -1,12 +1,7 @@
 package com.cyreto.compass.jiaoyou.ui.mine;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,16 +17,7 @@ import com.cyreto.compass.jiaoyou.ui.mine.friend.FriendListFrag;
 import com.cyreto.compass.jiaoyou.ui.mine.friend.FriendTabAct;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import static com.cyreto.compass.jiaoyou.ui.home.PeopleJobsTest.focusPage;
-import static com.cyreto.compass.jiaoyou.ui.home.PeopleJobsTest.following;
-import static com.cyreto.compass.jiaoyou.ui.home.PeopleJobsTest.page;
-import static com.cyreto.compass.jiaoyou.ui.home.PeopleJobsTest.rows;
-import static com.cyreto.compass.jiaoyou.ui.home.PeopleJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -39,45 +25,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RelationJobsTest extends JobTest {
-
-    /** The device's contacts (name, number), as the phone's contacts provider answers them. */
-    public static class Contacts extends ContentProvider {
-        static final List<String[]> ROWS = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String[] row : ROWS) {
-                cursor.addRow(new Object[]{row[0], row[1]});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     /** 我的 of the logged-in member, as the bottom menu opens it. */
     View mine() {
@@ -110,11 +57,8 @@ public class RelationJobsTest extends JobTest {
     /** J32: 通讯录好友 asks consent, uploads the phone's contacts and lists them with their members; 关注 follows one. */
     @Test
     public void contactsFriends() throws Exception {
-        Contacts.ROWS.clear();
-        Contacts.ROWS.add(new String[]{"阿杰", "139-0013-9001"});
-        Contacts.ROWS.add(new String[]{"晴天", "13800138002"});
-        Contacts.ROWS.add(new String[]{"王阿姨", "13700000000"});
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        deviceContent(ContactsContract.AUTHORITY, new Object[]{"阿杰", "139-0013-9001"}, new Object[]{"晴天", "13800138002"},
+                new Object[]{"王阿姨", "13700000000"});
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         loginAs("13800138001", "123456");
         View mine = mine();

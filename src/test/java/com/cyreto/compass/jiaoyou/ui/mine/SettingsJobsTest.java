@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
-import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -18,21 +17,16 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.api.ApiService;
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.jiaoyou.ui.email.EmailDetailAct;
-import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
 import com.cyreto.compass.jiaoyou.utils.UIUtils;
 import com.cyreto.compass.znzlibray.network.retorfit.ZnzRetrofitUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -46,26 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** 设置: status, privacy and push settings, cache, version update; the quick-reply template of the chats. */
 public class SettingsJobsTest extends JobTest {
-
-    /**
-     * Singletons that would keep a previous test's application, clicks or folders (the app keeps them for
-     * its process; FileProvider its roots, which lie in each test's own data folder).
-     */
-    @Before
-    @After
-    public void clearSingletons() throws Exception {
-        setStatic(PopupWindowManager.class, "instance", null);
-        setStatic(UIUtils.class, "lastClickTime", 0L);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
-
-    static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
 
     /** In the picker sheet shown last, turns the wheel down one row and confirms. */
     static void pickSecond() {
@@ -95,23 +69,16 @@ public class SettingsJobsTest extends JobTest {
         return apk;
     }
 
-    /** The next screen the app started, waiting for it up to ms. */
-    Intent started(long ms) {
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, ms);
-        return next[0];
-    }
-
     /** J21: 我的 → 设置 shows my settings; each change is kept by the server and shown on the next visit. */
     @Test
     public void settings() throws Exception {
         loginAs("13900139001", "123456");
         TabHomeActivity home = open(TabHomeActivity.class);
-        click(home.getWindow().getDecorView(), R.id.radioButton5);
+        click(decor(home), R.id.radioButton5);
         settle();
-        click(ProfileJobsTest.page(home, MineFrag.class).getView(), R.id.llSetting);
+        click(page(home, MineFrag.class).getView(), R.id.llSetting);
         SettingAct setting = follow(SettingAct.class);
-        View root = setting.getWindow().getDecorView();
+        View root = decor(setting);
         assertTrue(texts(root), texts(root).contains("等待中 | ") && texts(root).contains("向付费会员开放"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.llTui9).getVisibility());
 
@@ -127,7 +94,7 @@ public class SettingsJobsTest extends JobTest {
                 && "6".equals(me.getString("setzt")) && "12".equals(me.getString("settel")), 5000));
         assertEquals("1", me.getString("push_email"));
 
-        View again = open(SettingAct.class).getWindow().getDecorView();
+        View again = decor(open(SettingAct.class));
         assertTrue(texts(again), texts(again).contains("暂勿打扰") && texts(again).contains("仅向好友开放"));
         assertFalse(((CompoundButton) again.findViewById(R.id.switch2)).isChecked());
         assertFalse(((CompoundButton) again.findViewById(R.id.switch9)).isChecked());
@@ -142,7 +109,7 @@ public class SettingsJobsTest extends JobTest {
         Files.write(cached.toPath(), new byte[1536 * 1024]);
         loginAs("13800138003", "123456");
         SettingAct setting = open(SettingAct.class);
-        View root = setting.getWindow().getDecorView();
+        View root = decor(setting);
         assertEquals("清除缓存(1.5M)", texts(root.findViewById(R.id.tvClear)));
         click(root, R.id.tvClear);
         assertEquals("是否确定清除缓存？ | 取消 | 确定", dialogText());
@@ -157,9 +124,9 @@ public class SettingsJobsTest extends JobTest {
     public void template() throws Exception {
         loginAs("13900139002", "123456");
         EmailDetailAct chat = open(EmailDetailAct.class, "id", "1001");
-        View root = chat.getWindow().getDecorView();
+        View root = decor(chat);
         click(root, R.id.tvEdit);
-        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        View pop = popup();
         type(pop, R.id.etContent, " ");
         click(pop, R.id.tvSubmit);
         assertEquals("请输入模板内容", toast());
@@ -170,7 +137,7 @@ public class SettingsJobsTest extends JobTest {
         click(root, R.id.tvUse);
         assertEquals("周末一起去爬山吗？", ((EditText) root.findViewById(R.id.etContent)).getText().toString());
 
-        View next = open(EmailDetailAct.class, "id", "1003").getWindow().getDecorView();
+        View next = decor(open(EmailDetailAct.class, "id", "1003"));
         assertEquals("周末一起去爬山吗？", texts(next.findViewById(R.id.tvMoban)));
     }
 
@@ -182,7 +149,7 @@ public class SettingsJobsTest extends JobTest {
     public void updateFromSettings() throws Exception {
         loginAs("13800138001", "123456");
         SettingAct setting = open(SettingAct.class);
-        View root = setting.getWindow().getDecorView();
+        View root = decor(setting);
         assertEquals("当前版本 V1.0", texts(root.findViewById(R.id.tvVersion)));
         clickAndWait(root, R.id.llVersion, () -> "已是最新版本！".equals(toast()));
 
@@ -190,8 +157,8 @@ public class SettingsJobsTest extends JobTest {
         clickAndWait(root, R.id.llVersion, () -> dialogText().startsWith("新版本 1.1 | 修复了一些问题"));
         assertEquals("新版本 1.1 | 修复了一些问题 | 暂不更新 | 立即更新", dialogText());
         tapDialog("立即更新");
-        ProfileJobsTest.answer(setting, true);
-        Intent install = started(5000);
+        answerPermissions(setting, true);
+        Intent install = nextStartedWithin(5000);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(apk, Files.readAllBytes(new File(app.getCacheDir(), "update.apk").toPath()));
@@ -203,9 +170,9 @@ public class SettingsJobsTest extends JobTest {
         loginAs("13800138001", "123456");
         SettingAct setting = open(SettingAct.class);
         publish("2.0", "1");
-        clickAndWait(setting.getWindow().getDecorView(), R.id.llVersion, () -> dialogText().contains("立即更新"));
+        clickAndWait(decor(setting), R.id.llVersion, () -> dialogText().contains("立即更新"));
         tapDialog("立即更新");
-        ProfileJobsTest.answer(setting, false);
+        answerPermissions(setting, false);
         assertEquals("您的读写文件已被禁止\n请手动设置权限！ | 拒绝 | 同意", dialogText());
         tapDialog("同意");
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());

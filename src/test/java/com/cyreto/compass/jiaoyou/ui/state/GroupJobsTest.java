@@ -2,12 +2,7 @@ package com.cyreto.compass.jiaoyou.ui.state;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,21 +14,15 @@ import com.cyreto.compass.jiaoyou.JobTest;
 import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.jiaoyou.ui.email.EmailGroupDetailAct;
-import com.cyreto.compass.znzlibray.views.gallery.GalleryPickActivity;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,56 +36,11 @@ public class GroupJobsTest extends JobTest {
     private static final String FOOD = "寻找天河区的好吃的，周末约饭，欢迎吃货们加入。";
     private static final String BOOK = "每月共读一本书，线下交流读后感，认识有趣的人。";
 
-    /** The device's pictures as MediaStore lists them: one file, for the photo picker. */
-    public static class Pictures extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[]{path, new File(path).getName()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String where, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String where, String[] args) {
-            return 0;
-        }
-    }
-
     /** One picture on the device, and the camera and storage permissions granted. */
     private void pictures() throws Exception {
-        File photo = File.createTempFile("group", ".png");
-        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", photo);
-        Pictures.path = photo.getAbsolutePath();
-        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        devicePictures(picture("group.png", 64, 64));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    private void pickPicture() {
-        GalleryPickActivity picker = follow(GalleryPickActivity.class);
-        ((RecyclerView) picker.findViewById(R.id.znzGalleryList)).getChildAt(1).performClick();
     }
 
     /** Logs in (unless user is null) and opens the home screen on 群组, as the bottom button does. */
@@ -105,7 +49,7 @@ public class GroupJobsTest extends JobTest {
             loginAs(user, "123456");
         }
         TabHomeActivity home = open(TabHomeActivity.class);
-        click(home.getWindow().getDecorView(), R.id.radioButton2);
+        click(decor(home), R.id.radioButton2);
         settle();
         return home;
     }
@@ -156,16 +100,10 @@ public class GroupJobsTest extends JobTest {
         assertTrue(texts(view), until(() -> texts(view).contains(part), 5000));
     }
 
-    /** Waits for the app to start a screen, then opens it. */
-    private <T extends Activity> T next(Class<T> type) {
-        assertTrue("no screen started", until(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
-        return follow(type);
-    }
-
     /** The group's chat, from the 已加入 tab. */
     private EmailGroupDetailAct chat(String user, String group) throws Exception {
         TabHomeActivity home = groupsTab(user);
-        find(home.getWindow().getDecorView(), "已加入").performClick();
+        find(decor(home), "已加入").performClick();
         item(list(home, "3"), group).performClick();
         return follow(EmailGroupDetailAct.class);
     }
@@ -173,12 +111,12 @@ public class GroupJobsTest extends JobTest {
     /** The screen the chat's ⋯ button opens for the user's role in the group. */
     private <T extends Activity> T settings(EmailGroupDetailAct chat, Class<T> screen) {
         until(() -> chat.findViewById(R.id.ivMore).isEnabled(), 5000);
-        click(chat.getWindow().getDecorView(), R.id.ivMore);
-        return next(screen);
+        click(decor(chat), R.id.ivMore);
+        return followWhenStarted(screen);
     }
 
     private static void tap(Activity screen, int id) {
-        click(screen.getWindow().getDecorView(), id);
+        click(decor(screen), id);
     }
 
     private static void tapTile(Activity screen, int index) {
@@ -208,14 +146,14 @@ public class GroupJobsTest extends JobTest {
         TabHomeActivity home = groupsTab("13800138001");
         assertRows("[广州跑步群 | 4人 | " + RUN + " | 广州 | 加入, 天河美食团 | 3人 | " + FOOD + " | 广州 | 加入, "
                 + "杭州读书会 | 2人 | " + BOOK + " | 杭州 | 已申请]", list(home, "1"));
-        find(home.getWindow().getDecorView(), "同城").performClick();
+        find(decor(home), "同城").performClick();
         assertRows("[广州跑步群 | 4人 | " + RUN + " | 广州 | 加入, 天河美食团 | 3人 | " + FOOD + " | 广州 | 加入]", list(home, "2"));
         assertRows("[广州跑步群 | 4人 | " + RUN + " | 广州, 天河美食团 | 3人 | " + FOOD + " | 广州]", list(home, "3"));
 
-        find(home.getWindow().getDecorView(), "推荐").performClick();
+        find(decor(home), "推荐").performClick();
         item(list(home, "1"), "杭州读书会").performClick();
-        QunzushehziqunyuanAct2 preview = next(QunzushehziqunyuanAct2.class);
-        assertShows("杭州读书会 | 浙江省-杭州市 | " + BOOK + "\n   list rvchengyuan: 晴天; 老周\n", preview.getWindow().getDecorView());
+        QunzushehziqunyuanAct2 preview = followWhenStarted(QunzushehziqunyuanAct2.class);
+        assertShows("杭州读书会 | 浙江省-杭州市 | " + BOOK + "\n   list rvchengyuan: 晴天; 老周\n", decor(preview));
     }
 
     /** J51: 加入 sends the application (the row then reads 已申请); again, or into a group already joined, is refused. */
@@ -241,21 +179,21 @@ public class GroupJobsTest extends JobTest {
         TabHomeActivity home = groupsTab("13900139001");
 
         tap(home, R.id.tvPublish);
-        StateQunzuPublishAct form = next(StateQunzuPublishAct.class);
+        StateQunzuPublishAct form = followWhenStarted(StateQunzuPublishAct.class);
         tap(form, R.id.tvSubmit);
         assertEquals("请选择群组头像！", toast());
         tap(form, R.id.tvHead);
-        pickPicture();
+        pickPicture(1);
         assertTrue(until(() -> "更改头像".contentEquals(((TextView) form.findViewById(R.id.tvHead)).getText()), 5000));
-        type(form.getWindow().getDecorView(), R.id.etName, "赌博交流群");
-        type(form.getWindow().getDecorView(), R.id.etJieShao, "每周末去白云山徒步，欢迎喜欢户外运动的朋友一起来。");
+        type(decor(form), R.id.etName, "赌博交流群");
+        type(decor(form), R.id.etJieShao, "每周末去白云山徒步，欢迎喜欢户外运动的朋友一起来。");
         tap(form, R.id.pickAddress);
         tapDialog("确定");
-        clickAndWait(form.getWindow().getDecorView(), R.id.tvSubmit, () -> "您的群组名称存在敏感词【赌博】,请修改 ".equals(toast()));
-        type(form.getWindow().getDecorView(), R.id.etName, "周末徒步群");
+        clickAndWait(decor(form), R.id.tvSubmit, () -> "您的群组名称存在敏感词【赌博】,请修改 ".equals(toast()));
+        type(decor(form), R.id.etName, "周末徒步群");
         tap(form, R.id.tvSubmit);
 
-        CreateQunzuAct invite = next(CreateQunzuAct.class);
+        CreateQunzuAct invite = followWhenStarted(CreateQunzuAct.class);
         assertRows("[小雨, 安然, 木子]", invite.findViewById(R.id.rvCommonRefresh));
         tick(invite, "小雨");
         invite.findViewById(R.id.znzNavRightText).performClick();
@@ -284,7 +222,7 @@ public class GroupJobsTest extends JobTest {
         assertTrue(texts(messages.getChildAt(1)).endsWith("小雨 | 好的，我带水。"));
         tap(chat, R.id.tvSubmit);
         assertEquals("请输入消息内容", toast());
-        type(chat.getWindow().getDecorView(), R.id.etContent, "大家好");
+        type(decor(chat), R.id.etContent, "大家好");
         tap(chat, R.id.tvSubmit);
         assertTrue(until(() -> messages.getChildCount() == 3, 5000));
         assertTrue(texts(messages.getChildAt(2)).endsWith("小雨 | 大家好"));
@@ -292,7 +230,7 @@ public class GroupJobsTest extends JobTest {
         JSONObject sent = row("groupMessages", "messageContent", "大家好");
         assertEquals("1 1001 0", sent.getString("messageGroupId") + " " + sent.getString("messageHyid") + " " + sent.getString("messageType"));
         tap(chat, R.id.ivJia);
-        pickPicture();
+        pickPicture(1);
         assertTrue(until(() -> messages.getChildCount() == 4, 5000));
         assertEquals("4", table("groupMessages").get(3).getString("messageType"));
     }
@@ -302,7 +240,7 @@ public class GroupJobsTest extends JobTest {
     public void groupDetailsAndMembers() throws Exception {
         QunzushehziAct details = settings(chat("13900139001", "广州跑步群"), QunzushehziAct.class);
         assertShows("广州跑步群 | 群组地点 | 广东省-广州市 | " + RUN + " | 本周六早上七点珠江边集合\n"
-                + "   list rvchengyuan: 阿杰; 小雨; 客服小王; ; \n   查看更多", details.getWindow().getDecorView());
+                + "   list rvchengyuan: 阿杰; 小雨; 客服小王; ; \n   查看更多", decor(details));
         assertEquals(View.VISIBLE, details.findViewById(R.id.llshezhiguanliyuan).getVisibility());
         tap(details, R.id.tvmore);
         QunzushehziMoreAct more = follow(QunzushehziMoreAct.class);
@@ -314,11 +252,11 @@ public class GroupJobsTest extends JobTest {
     public void editGroupInfo() throws Exception {
         EmailGroupDetailAct chat = chat("13900139001", "广州跑步群");
         QunzushehziAct details = settings(chat, QunzushehziAct.class);
-        type(details.getWindow().getDecorView(), R.id.etName, "广州晨跑群");
-        type(details.getWindow().getDecorView(), R.id.etHuodong, "周六见");
+        type(decor(details), R.id.etName, "广州晨跑群");
+        type(decor(details), R.id.etHuodong, "周六见");
         tap(details, R.id.tvxiugai);
         assertEquals("群组活动不能少于20个字！", toast());
-        type(details.getWindow().getDecorView(), R.id.etHuodong, "本周六早上六点半在珠江边海心沙集合，跑完一起吃早茶。");
+        type(decor(details), R.id.etHuodong, "本周六早上六点半在珠江边海心沙集合，跑完一起吃早茶。");
         tap(details, R.id.tvxiugai);
         assertTrue(until(() -> "该群正在审核中！".equals(toast()), 5000));
         assertTrue(details.isFinishing());
@@ -348,7 +286,7 @@ public class GroupJobsTest extends JobTest {
     public void inviteMembers() throws Exception {
         QunzushehziAct details = settings(chat("13900139001", "广州跑步群"), QunzushehziAct.class);
         tapTile(details, 3);
-        CreateQunzuAct invite = next(CreateQunzuAct.class);
+        CreateQunzuAct invite = followWhenStarted(CreateQunzuAct.class);
         assertRows("[安然, 木子]", invite.findViewById(R.id.rvCommonRefresh));
         tick(invite, "安然");
         tick(invite, "木子");
@@ -364,7 +302,7 @@ public class GroupJobsTest extends JobTest {
     public void removeMembers() throws Exception {
         QunzushehziAct details = settings(chat("13900139001", "广州跑步群"), QunzushehziAct.class);
         tapTile(details, 4);
-        DeleteQunzuAct remove = next(DeleteQunzuAct.class);
+        DeleteQunzuAct remove = followWhenStarted(DeleteQunzuAct.class);
         assertRows("[小雨, 客服小王, 远方]", remove.findViewById(R.id.rvCommonRefresh));
         tick(remove, "远方");
         tick(remove, "客服小王");
@@ -381,7 +319,7 @@ public class GroupJobsTest extends JobTest {
     public void setAdministrators() throws Exception {
         QunzushehziAct details = settings(chat("13900139001", "广州跑步群"), QunzushehziAct.class);
         tap(details, R.id.llshezhiguanliyuan);
-        CreateGuanliyuanAct admins = next(CreateGuanliyuanAct.class);
+        CreateGuanliyuanAct admins = followWhenStarted(CreateGuanliyuanAct.class);
         assertTrue(until(() -> "完成(1)".equals(navRight(admins)), 5000));
         tick(admins, "远方");
         assertEquals("完成(2)", navRight(admins));
@@ -396,7 +334,7 @@ public class GroupJobsTest extends JobTest {
     public void leaveGroup() throws Exception {
         EmailGroupDetailAct chat = chat("13900139002", "杭州读书会");
         QunzushehziqunyuanAct details = settings(chat, QunzushehziqunyuanAct.class);
-        assertShows("杭州读书会 | 浙江省-杭州市 | " + BOOK + "\n   list rvchengyuan: 晴天; 老周; \n", details.getWindow().getDecorView());
+        assertShows("杭州读书会 | 浙江省-杭州市 | " + BOOK + "\n   list rvchengyuan: 晴天; 老周; \n", decor(details));
         tap(details, R.id.lltuichu);
         assertTrue(until(() -> "退出群聊！".equals(toast()), 5000));
         assertTrue(details.isFinishing() && chat.isFinishing());
@@ -408,15 +346,12 @@ public class GroupJobsTest extends JobTest {
     public void shareAndReportGroup() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         QunzushehziAct details = settings(chat("13900139001", "广州跑步群"), QunzushehziAct.class);
-        OnekeyShare before = OnekeyShare.lastShown();
-        tap(details, R.id.znzNavRightImg);
-        click(shadowOf(app).getLatestPopupWindow().getContentView(), R.id.rb1);
-        assertTrue(until(() -> OnekeyShare.lastShown() != before, 5000));
-        assertEquals(Wechat.NAME, OnekeyShare.lastShown().getPlatform());
-        assertTrue(OnekeyShare.lastShown().getText(), OnekeyShare.lastShown().getText().startsWith("广州跑步群群组：广东省广州市"));
+        OnekeyShare shared = share(decor(details), R.id.rb1);
+        assertEquals(Wechat.NAME, shared.getPlatform());
+        assertTrue(shared.getText(), shared.getText().startsWith("广州跑步群群组：广东省广州市"));
 
         tap(details, R.id.lltousu);
-        next(JubaoAct.class);
+        followWhenStarted(JubaoAct.class);
     }
 
     /** J61: the preview's 群二维码 shows the group's QR card; 保存到相册 stores it in the device's pictures. */
@@ -424,7 +359,7 @@ public class GroupJobsTest extends JobTest {
     public void saveQrCard() throws Exception {
         TabHomeActivity home = groupsTab("13800138001");
         item(list(home, "1"), "杭州读书会").performClick();
-        QunzushehziqunyuanAct2 preview = next(QunzushehziqunyuanAct2.class);
+        QunzushehziqunyuanAct2 preview = followWhenStarted(QunzushehziqunyuanAct2.class);
         tap(preview, R.id.ll_qrcode);
         ShowQrcodeAct card = follow(ShowQrcodeAct.class);
         assertTrue(until(() -> card.findViewById(R.id.tvsave).getVisibility() == View.VISIBLE, 5000));
@@ -439,7 +374,7 @@ public class GroupJobsTest extends JobTest {
     @Test
     public void groupTabGates() throws Exception {
         TabHomeActivity home = groupsTab(null);
-        find(home.getWindow().getDecorView(), "同城").performClick();
+        find(decor(home), "同城").performClick();
         assertEquals("您是游客\n请先登录或注册！ | 取消 | 确定", dialogText());
         assertEquals(0, ((ViewPager) home.findViewById(R.id.commonViewPager)).getCurrentItem());
         tapDialog("取消");
@@ -448,7 +383,7 @@ public class GroupJobsTest extends JobTest {
         assertEquals("请先升级钻石VIP或至尊会员！ | 取消 | 确定", dialogText());
         tapDialog("取消");
         loginAs("13800138003", "123456");
-        clickAndWait(home.getWindow().getDecorView(), R.id.tvPublish, () -> "您关注的会员不足2人，请先关注后再建群".equals(toast()));
+        clickAndWait(decor(home), R.id.tvPublish, () -> "您关注的会员不足2人，请先关注后再建群".equals(toast()));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -458,7 +393,7 @@ public class GroupJobsTest extends JobTest {
         QunzushehziAct details = settings(chat("13800138001", "广州跑步群"), QunzushehziAct.class);
         assertEquals(View.GONE, details.findViewById(R.id.llshezhiguanliyuan).getVisibility());
         tapTile(details, 4);
-        DeleteQunzuAct remove = next(DeleteQunzuAct.class);
+        DeleteQunzuAct remove = followWhenStarted(DeleteQunzuAct.class);
         assertRows("[客服小王, 远方]", remove.findViewById(R.id.rvCommonRefresh));
         assertFalse(remove.isFinishing());
     }

@@ -1,13 +1,6 @@
 package com.cyreto.compass.jiaoyou.ui.state;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -27,19 +20,13 @@ import com.cyreto.compass.jiaoyou.ui.mine.MineStateAct;
 import com.cyreto.compass.znzlibray.views.gallery.GalleryPickActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -58,19 +45,14 @@ public class MomentJobsTest extends JobTest {
     private RecyclerView feed(int page) {
         if (home == null) {
             home = open(TabHomeActivity.class);
-            click(home.getWindow().getDecorView(), R.id.radioButton3);
+            click(decor(home), R.id.radioButton3);
             settle();
         }
         return list(tabFrag().getChildFragmentManager().getFragments().get(page));
     }
 
     private StateTabFrag tabFrag() {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof StateTabFrag) {
-                return (StateTabFrag) f;
-            }
-        }
-        throw new AssertionError("no moments tab");
+        return page(home, StateTabFrag.class);
     }
 
     private static RecyclerView list(Fragment f) {
@@ -95,52 +77,10 @@ public class MomentJobsTest extends JobTest {
     /** Taps a row's ⋯ and then the menu item. */
     private void menu(View row, String item) {
         click(row, R.id.ivMore);
-        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        View popup = popup();
         assertEquals("赞 | 评论 | 屏蔽 | 举报", texts(popup));
         find(popup, item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** n small pictures on the device, listed in MediaStore where the photo picker reads them. */
-    private List<File> photosOnDevice(int n) throws Exception {
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME});
-        List<File> files = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            File f = new File(app.getExternalFilesDir("DCIM"), "p" + i + ".png");
-            Bitmap b = Bitmap.createBitmap(8 + i, 8, Bitmap.Config.ARGB_8888);
-            b.eraseColor(0xFF336699 + i * 0x2000);
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            cursor.addRow(new Object[]{f.getPath(), f.getName()});
-            files.add(f);
-        }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            public boolean onCreate() {
-                return true;
-            }
-
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                return cursor;
-            }
-
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
-        return files;
     }
 
     /** Publish through the screen: taps the + cell, ticks every picture in the picker, 完成, types text, 发布. */
@@ -153,12 +93,12 @@ public class MomentJobsTest extends JobTest {
             for (int i = 1; i <= photos; i++) {
                 cells.getChildAt(i).performClick();
             }
-            click(picker.getWindow().getDecorView(), com.cyreto.compass.znzlibray.R.id.znzGalleryDone);
+            click(decor(picker), com.cyreto.compass.znzlibray.R.id.znzGalleryDone);
             assertEquals(photos + 1, grid.getChildCount());
         }
-        type(screen.getWindow().getDecorView(), R.id.etContent, text);
+        type(decor(screen), R.id.etContent, text);
         until(() -> false, 600);
-        click(screen.getWindow().getDecorView(), R.id.tvSubmit);
+        click(decor(screen), R.id.tvSubmit);
         assertTrue("not published", until(screen::isFinishing, 8000));
         settle();
     }
@@ -201,14 +141,15 @@ public class MomentJobsTest extends JobTest {
      */
     @Test
     public void publishMoment() throws Exception {
-        List<File> photos = photosOnDevice(2);
+        File[] photos = {picture("p0.png", 8, 8), picture("p1.png", 9, 8)};
+        devicePictures(photos);
         loginAs("13800138001", "123456");
         feed(0);
         click(tabFrag().getView(), R.id.tvPublish);
         StatePublishAct screen = follow(StatePublishAct.class);
-        click(screen.getWindow().getDecorView(), R.id.tvSubmit);
+        click(decor(screen), R.id.tvSubmit);
         assertEquals("请输入动态内容或者上传图片", toast());
-        click(screen.getWindow().getDecorView(), R.id.tvSubmit);
+        click(decor(screen), R.id.tvSubmit);
         assertEquals("操作太频繁了，请稍后再试", toast());
 
         publish(screen, 2, "春天来了");
@@ -220,10 +161,7 @@ public class MomentJobsTest extends JobTest {
             sent.add(Files.readAllBytes(f.toPath()));
         }
         for (Object path : m.getJSONArray("files")) {
-            byte[] got;
-            try (InputStream in = new URL(StubServer.url() + "images/" + path).openStream()) {
-                got = in.readAllBytes();
-            }
+            byte[] got = served(path.toString());
             assertTrue(sent.removeIf(b -> Arrays.equals(b, got)));
         }
 
@@ -299,16 +237,12 @@ public class MomentJobsTest extends JobTest {
     public void myMoments() throws Exception {
         loginAs("13800138001", "123456");
         home = open(TabHomeActivity.class);
-        click(home.getWindow().getDecorView(), R.id.radioButton5);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFrag) {
-                click(f.getView(), R.id.llState);
-            }
-        }
+        click(decor(home), R.id.radioButton5);
+        click(page(home, MineFrag.class).getView(), R.id.llState);
         MineStateAct mine = follow(MineStateAct.class);
         RecyclerView rv = list(mine.getSupportFragmentManager().getFragments().get(0));
         assertEquals(1, rv.getAdapter().getItemCount());
-        click(mine.getWindow().getDecorView(), R.id.tvPublish);
+        click(decor(mine), R.id.tvPublish);
         publish(follow(StatePublishAct.class), 0, "只有文字");
         assertNull(shadowOf(app).getNextStartedActivity());
         List<String> rows = rows(rv);
@@ -336,14 +270,14 @@ public class MomentJobsTest extends JobTest {
         menu(item(rv, 0), "举报");
         JubaoAct notice = follow(JubaoAct.class);
         assertTrue(texts(notice).startsWith("举报须知"));
-        click(notice.getWindow().getDecorView(), R.id.tvSubmit);
+        click(decor(notice), R.id.tvSubmit);
         nextStarted(KefuAct.class);
         assertTrue(notice.isFinishing());
 
         click(item(rv, 0), R.id.tvSend);
         EmailDetailAct chat = open(nextStarted(EmailDetailAct.class), EmailDetailAct.class);
         assertEquals("1003", chat.getIntent().getStringExtra("id"));
-        click(chat.getWindow().getDecorView(), R.id.ivMore);
+        click(decor(chat), R.id.ivMore);
         nextStarted(JubaoAct.class);
     }
 }

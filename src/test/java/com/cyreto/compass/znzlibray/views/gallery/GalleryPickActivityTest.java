@@ -1,19 +1,16 @@
 package com.cyreto.compass.znzlibray.views.gallery;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 
+import com.cyreto.compass.jiaoyou.JobTest;
 import com.cyreto.compass.znzlibray.R;
 import com.cyreto.compass.znzlibray.views.gallery.config.GalleryConfig;
 import com.cyreto.compass.znzlibray.views.gallery.config.GalleryPick;
@@ -42,45 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPickActivityTest {
-
-    /** The device's picture index, holding the files in PATHS. */
-    public static class MediaProvider extends ContentProvider {
-        static final List<String> PATHS = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String path : PATHS) {
-                cursor.addRow(new Object[]{path, new File(path).getName()});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     static class Recorder implements IPhotoSelectCallback {
         final List<String> events = new ArrayList<>();
@@ -131,12 +89,11 @@ public class GalleryPickActivityTest {
     @Test
     public void picksPhotosFromTheDeviceImages() throws IOException {
         File dir = Files.createTempDirectory("dcim").toFile();
-        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
-            File file = new File(dir, name);
-            new FileOutputStream(file).close();
-            MediaProvider.PATHS.add(file.getAbsolutePath());
+        File[] photos = {new File(dir, "a.jpg"), new File(dir, "b.jpg"), new File(dir, "c.jpg")};
+        for (File photo : photos) {
+            new FileOutputStream(photo).close();
         }
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        JobTest.devicePictures(photos);
 
         Recorder recorder = new Recorder();
         GalleryPickActivity picker = open(recorder, new GalleryConfig().setMaxSize(2));
@@ -150,7 +107,7 @@ public class GalleryPickActivityTest {
         picker.findViewById(R.id.znzGalleryDone).performClick();
 
         assertEquals(Arrays.asList("start", "success", "finish"), recorder.events);
-        assertEquals(Arrays.asList(MediaProvider.PATHS.get(2), MediaProvider.PATHS.get(0)), recorder.paths);
+        assertEquals(Arrays.asList(photos[2].getAbsolutePath(), photos[0].getAbsolutePath()), recorder.paths);
         assertTrue(picker.isFinishing());
     }
 
