@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +78,7 @@ public class AppStart {
     static Activity launchToHome(BiConsumer<String, View> onScreen) {
         System.setProperty("jiaoyou.server", StubServer.url());
         Application app = RuntimeEnvironment.getApplication();
+        deviceId(app);
         Activity activity = build(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         screen(activity, onScreen);
         idleUntil(() -> shadowOf(app).getLatestPopupWindow() != null, 5000);
@@ -97,6 +99,15 @@ public class AppStart {
         idleUntil(() -> filled(home, R.id.rvVip) && filled(home, R.id.rvVipGirl) && filled(home, R.id.rvVipBoy), 10000);
         screen(home, onScreen);
         return home;
+    }
+
+    /**
+     * Gives the device the android_id a phone has (registration hashes it). A phone keeps it in the secure settings and
+     * serves it through Settings.System too; Robolectric's device has none, and its System does not forward.
+     */
+    static void deviceId(Application app) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d8c1f0a9b3e7724");
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d8c1f0a9b3e7724");
     }
 
     private static void screen(Activity activity, BiConsumer<String, View> onScreen) {

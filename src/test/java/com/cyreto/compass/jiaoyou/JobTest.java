@@ -27,6 +27,7 @@ import com.cyreto.compass.jiaoyou.api.ApiService;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.call.model.impl.TRTCCallingImpl;
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
+import com.cyreto.compass.jiaoyou.ui.login.SplashAct;
 import com.cyreto.compass.jiaoyou.ui.mine.focus.FocusListFrag;
 import com.cyreto.compass.jiaoyou.ui.mine.focus.FocusTabAct;
 import com.cyreto.compass.jiaoyou.utils.AppUtils;
@@ -84,6 +85,7 @@ public abstract class JobTest {
         StubServer.start(0);
         System.setProperty(ZnzRetrofitUtil.SERVER_PROPERTY, StubServer.url());
         app = RuntimeEnvironment.getApplication();
+        AppStart.deviceId(app);
         resetStaticState();
         data = DataManager.getInstance(app);
     }
@@ -108,6 +110,7 @@ public abstract class JobTest {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         TabHomeActivity.isTokenOut = false;
+        setStatic(SplashAct.class, "screenReceiverRegistered", false);
         AppUtils.canLianmai = true;
         TRTCCallingImpl.sharedInstance(app).logout(null);
     }
@@ -133,7 +136,10 @@ public abstract class JobTest {
         data.saveBooleanTempData("is_login", true);
     }
 
-    /** Opens the screen as the app does (extras as key, value pairs) and lets its first requests answer. */
+    /**
+     * Opens the screen as the app does (extras as key, value pairs), with the window focus a phone gives the screen in
+     * front, and lets its first requests answer.
+     */
     protected <T extends Activity> T open(Class<T> type, String... extras) {
         Bundle bundle = new Bundle();
         for (int i = 0; i + 1 < extras.length; i += 2) {
@@ -143,7 +149,7 @@ public abstract class JobTest {
     }
 
     protected <T extends Activity> T open(Intent intent, Class<T> type) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
         opened.add(controller);
         settle();
         return controller.get();

@@ -21,7 +21,8 @@ import butterknife.ButterKnife;
  * Base of every screen. onCreate shows the layout of getLayoutResource() ({layout} or
  * {layout, 1}, where 1 means it holds the title bar znzToolBar), binds the @Bind fields, then runs
  * the hooks: initializeAppBusiness, initializeNavigation, initializeVariate, initializeView,
- * loadDataFromServer. The Intent extras "from" and "id" are in from and id_2 before the hooks run.
+ * loadDataFromServer, up to the one that finishes the screen. The Intent extras "from" and "id"
+ * are in from and id_2 before the hooks run.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -59,13 +60,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         onContentReady();
         initializeAppBusiness();
+        // A screen that finished itself in a hook runs none of the later hooks.
+        if (isFinishing()) return;
         // 2.绑定活动标题
         initializeNavigation();
+        if (isFinishing()) return;
         // 3.初始化变量
         initializeVariate();
+        if (isFinishing()) return;
         // 4.初始化ui
         initializeView();
         onViewReady();
+        if (isFinishing()) return;
         // 5.获取网络接口数据初始化
         loadDataFromServer();
     }

@@ -57,7 +57,10 @@ public class SessionJobsTest extends JobTest {
         return null;
     }
 
-    /** J01: first run: the popup links the agreements; "不同意" goes home without consent; a second launch skips it. */
+    /**
+     * J01: first run: the popup links the agreements; "不同意" goes home without consent; a second launch skips it; a
+     * launch brought to front only closes the splash.
+     */
     @Test
     public void launchRefusedThenAgain() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -77,6 +80,10 @@ public class SessionJobsTest extends JobTest {
         open(launch, SplashAct.class);
         assertEquals(TabHomeActivity.class.getName(), nextStartedWithin(3000).getComponent().getClassName());
         assertSame(popup, shadowOf(app).getLatestPopupWindow());
+
+        SplashAct front = open(new Intent(launch).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT), SplashAct.class);
+        assertTrue(front.isFinishing());
+        assertNull("no second home", nextStartedWithin(1500));
     }
 
     /** J02: each tab shows its page in place; the 会员动态 tile (256), 264, the back arrow (275), 首页 again (288). */

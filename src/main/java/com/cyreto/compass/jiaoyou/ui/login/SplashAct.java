@@ -24,6 +24,8 @@ import rx.android.schedulers.AndroidSchedulers;
  * 描述：欢迎页
  */
 public class SplashAct extends BaseAppActivity {
+    private static boolean screenReceiverRegistered;
+
     @Bind(R.id.ivImage)
     ImageView ivImage;
 
@@ -100,6 +102,10 @@ public class SplashAct extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // The lock-screen notice: the screen turning on while the keyguard is locked opens ScreenOnActivity.
-        getApplicationContext().registerReceiver(new ScreenBroadcastReceiver(), new IntentFilter(Intent.ACTION_SCREEN_ON));
+        // Registered once per process: a receiver for each launch would open a notice each.
+        if (!screenReceiverRegistered) {
+            screenReceiverRegistered = true;
+            getApplicationContext().registerReceiver(new ScreenBroadcastReceiver(), new IntentFilter(Intent.ACTION_SCREEN_ON));
+        }
     }
 }

@@ -7,8 +7,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -78,12 +78,20 @@ public class MailJobsTest extends JobTest {
         return rows;
     }
 
-    /** Types text into the chat input and presses Enter, which sends (not within 500 ms of the last Enter: isFastClick). */
+    /**
+     * Types text into the chat input and presses the keyboard's send key, which reaches the input as Enter and sends
+     * (not within 500 ms of the last Enter: isFastClick).
+     */
     static void send(Activity chat, String text) {
         until(() -> false, 600);
         TextView input = chat.findViewById(R.id.etContent);
         input.setText(text);
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.requestFocus();
+        EditorInfo field = new EditorInfo();
+        input.onCreateInputConnection(field);
+        assertEquals("the keyboard shows a send key", EditorInfo.IME_ACTION_SEND,
+                field.imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION));
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -131,6 +139,7 @@ public class MailJobsTest extends JobTest {
         loginAs("13800138001", "123456");
         EmailDetailAct chat = open(EmailDetailAct.class, "id", "2001");
         assertEquals("阿杰", ((TextView) chat.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("no 发送 button that does nothing", View.GONE, chat.findViewById(R.id.tvSubmit).getVisibility());
         chat(chat, 3);
         send(chat, "");
         assertEquals("请输入消息内容", toast());
@@ -155,7 +164,7 @@ public class MailJobsTest extends JobTest {
 
     /**
      * J40: a photo, from the conversation the coin record opens (EmailDetailAct2, with the extras SendAdapter gives):
-     * picked from the device's pictures, uploaded, sent as an image message and shown as one.
+     * picked from the device's pictures, uploaded, sent as an image message and shown as one; then a text.
      */
     @Test
     public void photoMessage() throws Exception {
@@ -173,6 +182,8 @@ public class MailJobsTest extends JobTest {
         assertEquals("4", mail.getString("ly_type"));
         assertTrue(mail.getString("content"), mail.getString("content").matches("\\d{8}/\\d{8}_\\d+\\.jpg"));
         assertEquals(Arrays.asList("> 你好呀！", "< 周末有空一起跑步吗？", "> [图片]"), chat(chat, 4));
+        send(chat, "刚拍的");
+        assertTrue(until(() -> "刚拍的".equals(lastMail().getString("content")), 5000));
     }
 
     /**

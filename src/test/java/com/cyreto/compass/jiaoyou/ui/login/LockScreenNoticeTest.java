@@ -1,76 +1,65 @@
 package com.cyreto.compass.jiaoyou.ui.login;
 
 import android.app.KeyguardManager;
-import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.cyreto.compass.jiaoyou.JobTest;
 import com.cyreto.compass.jiaoyou.R;
+import com.cyreto.compass.jiaoyou.WallpaperShadow;
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.jiaoyou.ui.email.EmailDetailAct;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@Config(shadows = LockScreenNoticeTest.Wallpaper.class)
 public class LockScreenNoticeTest extends JobTest {
 
     /**
-     * The host's gap: Robolectric's SDK 35 jar lacks android.app.wallpaper.WallpaperDescription, which its own
-     * WallpaperManager shadow and the real getDrawable() reach. This shadow stands in for it: the wallpaper is WALLPAPER.
-     */
-    @Implements(WallpaperManager.class)
-    public static class Wallpaper {
-        static final int WALLPAPER = Color.rgb(30, 60, 90);
-
-        @Implementation
-        protected Drawable getDrawable() {
-            return new ColorDrawable(WALLPAPER);
-        }
-    }
-
-    /**
-     * J03: from the app's start (SplashAct), the screen turning on shows the notice over the locked keyguard, on the
-     * wallpaper, with ScreenOnActivity's msg (none is handed on: "null"); a tap opens home with the conversation on top.
-     * With the keyguard unlocked the screen event opens nothing.
+     * J03: after two launches (SplashAct), the screen turning on while the keyguard is locked shows one notice over the
+     * wallpaper: the newest unread message of the inbox (老周's and 阿杰's are unread). A tap opens home with that
+     * sender's conversation on top. Once it is read, the next notice is 阿杰's; with none unread, or with the keyguard
+     * unlocked, nothing opens.
      */
     @Test
-    public void screenOnWhileLockedShowsTheNotice() {
+    public void screenOnWhileLockedShowsTheNewestUnread() throws Exception {
+        loginAs("13800138001", "123456");
         data.saveBooleanTempData("IS_FIRST", true);
         open(SplashAct.class);
-        assertTrue(until(() -> TabHomeActivity.class.getName().equals(next()), 5000));
+        open(SplashAct.class);
+        int[] homes = {0};
+        assertTrue(until(() -> TabHomeActivity.class.getName().equals(next()) && ++homes[0] == 2, 5000));
 
-        KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(next());
-
-        shadowOf(keyguard).setKeyguardLocked(true);
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        shadowOf(Looper.getMainLooper()).idle();
-        ScreenOnActivity notice = follow(ScreenOnActivity.class);
-        assertEquals("null", ((TextView) notice.findViewById(R.id.tv2)).getText().toString());
-        assertEquals(Wallpaper.WALLPAPER, ((ColorDrawable) decor(notice).getBackground()).getColor());
+        assertNull(notice());
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        ScreenOnActivity notice = open(notice(), ScreenOnActivity.class);
+        assertNull("one notice", next());
+        assertEquals("看了你的动态，照片拍得很好。", text(decor(notice), R.id.tv2));
+        assertEquals(WallpaperShadow.WALLPAPER, ((ColorDrawable) decor(notice).getBackground()).getColor());
 
         click(decor(notice), R.id.rl_screen);
-        // startActivities: the conversation (the id extra, none here) on top of home
-        Intent chat = nextStarted(EmailDetailAct.class);
-        assertTrue(chat.hasExtra("id"));
+        EmailDetailAct chat = follow(EmailDetailAct.class);
         assertEquals(TabHomeActivity.class.getName(), next());
-        assertTrue(notice.isFinishing());
+        assertTrue(until(() -> texts(chat).contains("list rvRecycler: 2024-05-20 10:00:00 看了你的动态，照片拍得很好。"), 5000));
+        assertEquals("老周", text(decor(chat), R.id.tvName));
+
+        Intent next = notice();
+        assertEquals("周末有空一起跑步吗？", next.getStringExtra("msg"));
+        open(EmailDetailAct.class, "id", next.getStringExtra("id"));
+        assertNull(notice());
+    }
+
+    /** The notice the screen turning on opens, once the inbox has answered (null if none). */
+    private Intent notice() {
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        return nextStartedWithin(1500);
     }
 
     private String next() {

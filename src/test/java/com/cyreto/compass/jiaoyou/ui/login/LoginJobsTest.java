@@ -2,7 +2,6 @@ package com.cyreto.compass.jiaoyou.ui.login;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -114,7 +113,6 @@ public class LoginJobsTest extends JobTest {
     /** J11: SMS code and password (a mismatch refused), then the full profile: the account is made and logged in, 资料验证 on top of home. */
     @Test
     public void register() {
-        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d8c1f0a9b3e7724");
         LoginTabAct login = open(LoginTabAct.class);
         View register = page(login, RegisterFrag.class).getView();
         type(register, R.id.etPhone, "13700137001");
