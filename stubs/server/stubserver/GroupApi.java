@@ -152,9 +152,11 @@ final class GroupApi {
         for (String k : new String[]{"groupName", "groupImg", "groupIntroduce", "groupAddress", "groupAddress1", "groupDesc"}) {
             g.put(k, r.p(k));
         }
-        g.put("groupQrcode", qrcode(r, r.origin + StubServer.API + "shareServlet?type=2&groupId=" + id));
+        g.put("groupQrcode", card(r.db, r.origin, id));
         g.put("groupStatus", "0");
         g.put("createTime", System.currentTimeMillis());
+        // kept as received, for the staff who review the group
+        g.put("userList", r.p("userList"));
         r.db.table("groups").add(g);
         join(r, id, myId, "1", "2");
         for (String hyid : invited) {
@@ -483,8 +485,16 @@ final class GroupApi {
         return out;
     }
 
-    /** A QR code (PNG, kept as an uploaded file) of the text; its path. */
-    private static String qrcode(Req r, String text) throws Exception {
+    /** The seed groups' cards, made at start as a new group's is (origin: "http://host:port" of this server). */
+    static void cards(Store db, String origin) throws Exception {
+        for (JSONObject g : db.table("groups")) {
+            g.put("groupQrcode", card(db, origin, g.getString("groupId")));
+        }
+    }
+
+    /** The group's card: a QR code (PNG, kept as an uploaded file) of its share link; its path. */
+    private static String card(Store db, String origin, String groupId) throws Exception {
+        String text = origin + StubServer.API + "shareServlet?type=2&groupId=" + groupId;
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < m.getHeight(); y++) {
@@ -494,6 +504,6 @@ final class GroupApi {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
-        return r.db.saveFile("qrcode.png", out.toByteArray());
+        return db.saveFile("qrcode.png", out.toByteArray());
     }
 }

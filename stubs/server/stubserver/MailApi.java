@@ -4,7 +4,6 @@ package stubserver;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +55,7 @@ final class MailApi {
         admin(r);
         List<JSONObject> mails = r.db.where("mails", m -> isAdmin(r.db.user(m.getString("b_hyid"))) && r.db.user(m.getString("hyid")) != null
                 && !isAdmin(r.db.user(m.getString("hyid"))));
-        mails.sort(newestFirst());
+        mails.sort(Store.newestFirst("lytime"));
         Map<String, JSONObject> rows = new LinkedHashMap<>();
         for (JSONObject m : mails) {
             JSONObject row = rows.computeIfAbsent(m.getString("hyid") + "/" + m.getString("b_hyid"), k -> {
@@ -127,7 +126,7 @@ final class MailApi {
     private static List<JSONObject> thread(Req r, String a, String b, String viewer) {
         List<JSONObject> mails = r.db.where("mails", m -> m.getString("hyid").equals(a) && m.getString("b_hyid").equals(b)
                 || m.getString("hyid").equals(b) && m.getString("b_hyid").equals(a));
-        mails.sort(newestFirst().reversed());
+        mails.sort(Store.newestFirst("lytime").reversed());
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject m : mails) {
             if (m.getString("b_hyid").equals(viewer)) {
@@ -136,10 +135,6 @@ final class MailApi {
             rows.add(view(r, m, viewer));
         }
         return rows;
-    }
-
-    private static Comparator<JSONObject> newestFirst() {
-        return Comparator.comparing((JSONObject m) -> m.getString("lytime")).thenComparing(m -> m.getLongValue("id")).reversed();
     }
 
     /** A message as a SuperBean: type "1" when another than the viewer wrote it, with the writer's name and avatar. */

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -33,7 +32,7 @@ final class MomentApi {
         for (JSONObject m : r.db.where("moments", m -> m.getString("user_id").equals(myId))) {
             rows.add(StartApi.momentView(r, m));
         }
-        rows.sort(Comparator.comparing((JSONObject m) -> m.getString("create_time")).reversed());
+        rows.sort(Store.newestFirst("create_time"));
         return Reply.list(r, rows);
     }
 

@@ -13,8 +13,9 @@ import java.util.List;
  * Stand-in for the app's backend: VIP and coin products, orders and their payment parameters, purchase and
  * coin records, the gifts a member received and their recycling (qualification, verify amount, cash-out).
  * No payment is ever confirmed here: the billing service that would report one cannot be had, so orders stay
- * pending (state "0"); only orders seeded as paid (state "1") are purchase records. Recycling applications are
- * taken on any day (giftSqTime is_time "1"); the steps between (gift_auth 1 → 2, 3 → 4) are staff work.
+ * pending (state "0"); only orders seeded as paid (state "1") are purchase records. giftSqTime tells whether today
+ * lies in a recycling window of the seed (giftRecycleWindows); the steps between (gift_auth 1 → 2, 3 → 4) are staff
+ * work.
  */
 final class MoneyApi {
     /** Share of the gifts' value paid back on recycling. */
@@ -35,7 +36,7 @@ final class MoneyApi {
         s.route("order/queryOrderList", MoneyApi::orders);
         s.route("product/queryJybRecordList", MoneyApi::coinRecords);
         s.route("gift/queryMyGiftList", MoneyApi::myGifts);
-        s.route("gift/giftSqTime", r -> Reply.ok(null).put("is_time", "1"));
+        s.route("gift/giftSqTime", MoneyApi::recycleTime);
         s.route("gift/giftAuthSq", MoneyApi::authApply);
         s.route("gift/yzGiftAuthPrice", MoneyApi::authPrice);
         s.route("gift/queryGiftPriceInfo", r -> Reply.ok(priceInfo(r, r.user())));
@@ -183,6 +184,14 @@ final class MoneyApi {
         if (received(r, u.getString("hyid"), "0").size() < RECYCLE_MIN) {
             throw Reply.refuse("积累6个以上礼物方可申请礼物现金返还！");
         }
+    }
+
+    /** Top-level is_time: "1" while today lies in a recycling window (start to end, both days included), else "0". */
+    static Reply recycleTime(Req r) {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        boolean open = !r.db.where("giftRecycleWindows", w -> w.getString("start").compareTo(today) <= 0
+                && today.compareTo(w.getString("end")) <= 0).isEmpty();
+        return Reply.ok(null).put("is_time", open ? "1" : "0");
     }
 
     /** The recycling qualification: the applicant's data, ID pictures and video; gift_auth becomes 1 (pending). */

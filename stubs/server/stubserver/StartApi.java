@@ -272,7 +272,7 @@ final class StartApi {
             }
             rows.add(momentView(r, m));
         }
-        rows.sort(Comparator.comparing((JSONObject m) -> m.getString("create_time")).reversed());
+        rows.sort(Store.newestFirst("create_time"));
         return Reply.list(r, rows);
     }
 
@@ -325,7 +325,7 @@ final class StartApi {
         String other = received ? "hyid" : "b_hyid";
         Map<String, JSONObject> bySender = new LinkedHashMap<>();
         List<JSONObject> mails = r.db.where("mails", m -> m.getString(received ? "b_hyid" : "hyid").equals(myId));
-        mails.sort(Comparator.comparing((JSONObject m) -> m.getString("lytime")).reversed());
+        mails.sort(Store.newestFirst("lytime"));
         for (JSONObject m : mails) {
             JSONObject sender = r.db.user(m.getString(other));
             if (sender == null) {

@@ -19,6 +19,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -188,6 +189,11 @@ final class Store {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /** Newest first by the time key (whole seconds), ties broken by id: the row added later first. */
+    static Comparator<JSONObject> newestFirst(String time) {
+        return Comparator.comparing((JSONObject m) -> m.getString(time)).thenComparing(m -> m.getLongValue("id")).reversed();
     }
 
     static String now() {

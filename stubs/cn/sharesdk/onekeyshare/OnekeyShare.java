@@ -1,7 +1,7 @@
 // Plain stand-in for ShareSDK (cn.sharesdk): it fronts WeChat sharing, an outside service that is not on
 // this device, and no registry serves the SDK.
-// show() sends nothing: it keeps the content the app set, readable through the getters and
-// OnekeyShare.lastShown(), and answers the listener, on the main thread, with onError: a share that
+// show() sends nothing: it keeps the link, text and target the app set, readable through the getters
+// and OnekeyShare.lastShown(), and answers the listener, on the main thread, with onError: a share that
 // did not go out, with a message saying why.
 package cn.sharesdk.onekeyshare;
 
@@ -19,12 +19,8 @@ public class OnekeyShare {
 
     private static OnekeyShare lastShown;
 
-    private String title;
     private String titleUrl;
     private String text;
-    private String comment;
-    private String imageUrl;
-    private Bitmap imageData;
     private String platform;
     private PlatformActionListener callback;
 
@@ -37,8 +33,8 @@ public class OnekeyShare {
     public void disableSSOWhenAuthorize() {
     }
 
+    /** Title, images and comment are WeChat's to show, and WeChat is not here: they are not kept. */
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setTitleUrl(String titleUrl) {
@@ -46,11 +42,9 @@ public class OnekeyShare {
     }
 
     public void setImageData(Bitmap imageData) {
-        this.imageData = imageData;
     }
 
     public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public void setText(String text) {
@@ -58,7 +52,6 @@ public class OnekeyShare {
     }
 
     public void setComment(String comment) {
-        this.comment = comment;
     }
 
     public void setCallback(PlatformActionListener callback) {
@@ -85,28 +78,12 @@ public class OnekeyShare {
         });
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public String getTitleUrl() {
         return titleUrl;
     }
 
     public String getText() {
         return text;
-    }
-
-    public String getComment() {
-        return comment;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public Bitmap getImageData() {
-        return imageData;
     }
 
     public String getPlatform() {

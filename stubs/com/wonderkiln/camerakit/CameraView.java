@@ -24,10 +24,6 @@ public class CameraView extends FrameLayout {
     private boolean started;
     private boolean recording;
 
-    public CameraView(Context context) {
-        this(context, null);
-    }
-
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

@@ -43,10 +43,6 @@ public class WheelView extends View {
     private float lastY;
     private int state = STATE_IDLE;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float dp = getResources().getDisplayMetrics().density;

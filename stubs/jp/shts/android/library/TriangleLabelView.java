@@ -29,10 +29,6 @@ public class TriangleLabelView extends View {
     private final boolean top;
     private final boolean left;
 
-    public TriangleLabelView(Context context) {
-        this(context, null);
-    }
-
     public TriangleLabelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);

@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 public class StartPathTest {
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
         StubServer.start(0);
     }
 

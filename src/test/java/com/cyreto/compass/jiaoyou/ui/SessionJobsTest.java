@@ -185,10 +185,14 @@ public class SessionJobsTest extends JobTest {
         assertEquals("1", row("users", "hyid", "1002").getString("is_zx"));
     }
 
-    /** J13 (and J08's logout side): 退出登录 marks offline; 取消 keeps the session, 确定 ends it: a guest home. */
+    /**
+     * J13 (and J08's logout side): 退出登录 marks offline; 取消 keeps the session, 确定 ends it: a guest home in a new
+     * task, the account kept.
+     */
     @Test
     public void logOut() throws Exception {
         loginAs("13800138001", "123456");
+        data.saveTempData("account", "13800138001");
         data.addAlias("1001", Constants.PUSH_TYPE);
         AppUtils.getInstance(app).doCallLogin(app);
         TabHomeActivity home = open(TabHomeActivity.class);
@@ -201,9 +205,12 @@ public class SessionJobsTest extends JobTest {
 
         click(mine, R.id.llExit);
         tapDialog("确定");
-        TabHomeActivity guest = follow(TabHomeActivity.class);
+        Intent next = nextStarted(TabHomeActivity.class);
+        assertTrue("the old screens are gone", (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        TabHomeActivity guest = open(next, TabHomeActivity.class);
         assertFalse(data.isLogin());
         assertEquals("", data.readTempData("token_znz") + data.readTempData("PUSH_ALIAS") + data.readTempData("USER_ID"));
+        assertEquals("the login screens fill it in again", "13800138001", data.readTempData("account"));
         assertNull(ProfileManager.getInstance().getUserId());
         click(decor(guest), R.id.radioButton5);
         assertEquals("您是游客\n请先登录或注册！ | 取消 | 确定", dialogText());

@@ -138,7 +138,7 @@ public class HomeFrag extends BaseAppFragment implements SwipeRefreshLayout.OnRe
         menuBeanList.add(new MenuBean("升级会员", R.mipmap.vip, v -> {
             gotoActivity(VipAct.class);
         }));
-        menuBeanList.add(new MenuBean("会客厅", R.mipmap.menu7, v -> {
+        menuBeanList.add(new MenuBean("会客厅", R.mipmap.huiketing, v -> {
             EventBus.getDefault().postSticky(new EventRefresh(257));
         }));
         menuBeanList2.add(new MenuBean("推荐管理", R.mipmap.tuijianguanli, v -> {

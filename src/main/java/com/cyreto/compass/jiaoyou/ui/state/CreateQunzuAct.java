@@ -87,12 +87,12 @@ public class CreateQunzuAct extends BaseAppListJiaoActivity {
                     UserBean usermodel = new UserBean();
                     boolean isChecked = ((CheckBox) view).isChecked();
                     if (isChecked) {
-                        // On tick, a copy holding hyid, lcname, name and txphoto is appended to
+                        // On tick, a copy holding hyid, lcname, name (as username, sent as "name") and txphoto is appended to
                         // list. number counts these copies.
                         number += 1;
                         usermodel.setHyid(bean.getHyid());
                         usermodel.setLcname(bean.getLcname());
-                        usermodel.setName(bean.getName());
+                        usermodel.setUsername(bean.getName());
                         usermodel.setTxphoto(bean.getTxphoto());
                         list.add(usermodel);
                     } else {

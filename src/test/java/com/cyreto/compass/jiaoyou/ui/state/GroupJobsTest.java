@@ -209,6 +209,8 @@ public class GroupJobsTest extends JobTest {
         for (String hyid : new String[]{"2001", "1001", "1003"}) {
             assertEquals("2", member(group.getString("groupId"), hyid).getString("guAgree"));
         }
+        assertTrue(group.getString("userList"), group.getString("userList").matches(
+                "hyid:1001,lcname:小雨,name:13800138001,txphoto:[^-]*-hyid:1003,lcname:安然,name:13800138003,txphoto:[^-]*"));
     }
 
     /** J53: the chat shows the group's messages; an empty message is refused; a typed one and a picture are sent. */
