@@ -87,8 +87,8 @@ public class CreateQunzuAct extends BaseAppListJiaoActivity {
                     UserBean usermodel = new UserBean();
                     boolean isChecked = ((CheckBox) view).isChecked();
                     if (isChecked) {
-                        // On tick, a copy holding hyid, lcname, name (as username, sent as "name") and txphoto is appended to
-                        // list. number counts these copies.
+                        // On tick, a copy holding hyid, lcname, name (as username, which the requests
+                        // send as "name") and txphoto is appended to list. number counts these copies.
                         number += 1;
                         usermodel.setHyid(bean.getHyid());
                         usermodel.setLcname(bean.getLcname());
