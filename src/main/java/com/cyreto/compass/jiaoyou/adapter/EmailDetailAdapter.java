@@ -241,18 +241,18 @@ public class EmailDetailAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder
         // left image view; otherwise it anchors on the right one. Taps on items whose ly_type is
         // not "4" do nothing.
         if (!ZStringUtil.isBlank(bean.getMessageHyid()) && !bean.getMessageHyid().equals(mDataManager.readTempData("USER_ID"))) {
-            if (bean.getLy_type().equals("4")) {
+            if ("4".equals(bean.getLy_type())) {
                 if (TextUtils.isEmpty(bean.getContent())) {
                     return;
                 }
-                mDataManager.showImagePreviewSingle(mContext, bean.getContent(), ivLeft);
+                mDataManager.showImagePreviewSingle(mContext, bean.getContent(), view.findViewById(R.id.ivLeft));
             }
         } else {
-            if (bean.getLy_type().equals("4")) {
+            if ("4".equals(bean.getLy_type())) {
                 if (TextUtils.isEmpty(bean.getContent())) {
                     return;
                 }
-                mDataManager.showImagePreviewSingle(mContext, bean.getContent(), ivRight);
+                mDataManager.showImagePreviewSingle(mContext, bean.getContent(), view.findViewById(R.id.ivRight));
             }
         }
     }
