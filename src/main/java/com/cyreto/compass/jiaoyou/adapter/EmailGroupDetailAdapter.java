@@ -258,11 +258,11 @@ public class EmailGroupDetailAdapter extends BaseAppAdapter<SuperBean, BaseViewH
         SuperBean item = getItem(position);
         if (!ZStringUtil.isBlank(item.getMessageHyid()) && !item.getMessageHyid().equals(mDataManager.readTempData("USER_ID"))) {
             if (item.messageType.equals("4")) {
-                mDataManager.showImagePreviewSingle(mContext, item.getMessageContent(), ivLeft);
+                mDataManager.showImagePreviewSingle(mContext, item.getMessageContent(), view.findViewById(R.id.ivLeft));
             }
         } else {
             if (item.messageType.equals("4")) {
-                mDataManager.showImagePreviewSingle(mContext, item.getMessageContent(), ivRight);
+                mDataManager.showImagePreviewSingle(mContext, item.getMessageContent(), view.findViewById(R.id.ivRight));
             }
         }
     }
