@@ -50,7 +50,7 @@ public class MomentAdapter extends BaseAppAdapter<MemontBean, BaseViewHolder> {
             helper.setText(R.id.tvName, "" + item.getLcname());
         }
         if (TextUtil.isEmpty(item.getBookFriendName())) {
-            helper.setText(R.id.tvName, "" + item.getBookFriendTel());
+            helper.setText(R.id.tvIntro, "" + item.getBookFriendTel());
         } else {
             helper.setText(R.id.tvIntro, "" + item.getBookFriendName());
         }
