@@ -48,6 +48,8 @@ public class SendAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> imple
 
         mDataManager.setValueToView(tvPrice, item.getPrice1());
         mDataManager.setValueToView(tvPriceS, item.getPrice2());
+        tvName.setOnClickListener(null);
+        tvName.setClickable(false);
 
         // Only type "2" shows the picture. Every other branch, including the default, hides it
         // explicitly.
