@@ -125,8 +125,8 @@ public abstract class BaseAppActivity extends BaseActivity {
     /**
      * Compresses the image with Luban first, and the upload is only sent from onSuccess. Luban
      * passes through files no larger than the ignoreBy size without compressing them. If
-     * compression fails, no request is made and the listener is never called. params is sent empty
-     * here.
+     * compression fails, no request is made and the listener's onFail gets "图片压缩失败". params
+     * is sent empty here.
      */
     public void uploadImageSingle(String path, ZnzHttpListener znzHttpListener) {
         Map<String, String> params = new HashMap<>();
@@ -155,6 +155,7 @@ public abstract class BaseAppActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        znzHttpListener.onFail("图片压缩失败");
                     }
                 }).launch();
 
