@@ -152,7 +152,7 @@ public abstract class BaseAppListActivity<T> extends BaseListActivity<T> {
 
                         // "00000" is success. "15000" and "20006" are both token timeouts. Any
                         // other code shows msg and is treated as no data. A missing status_code
-                        // throws and is only logged by the outer catch.
+                        // throws and is handled by the outer catch like a failed request.
                         if (jsonObject.getString("status_code").equals("00000")) {
                             try {
                                 responseJson = JSON.parseObject(jsonObject.getString("page"));
@@ -213,6 +213,10 @@ public abstract class BaseAppListActivity<T> extends BaseListActivity<T> {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onRefreshFail(e.toString());
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        handleNoData();
+                        adapter.loadMoreFail();
                     }
                 }
             };
