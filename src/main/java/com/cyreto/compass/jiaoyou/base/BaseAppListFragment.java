@@ -185,7 +185,9 @@ public abstract class BaseAppListFragment<T> extends BaseListFragment<T> {
                                 onRefreshSuccess("[]");
                             }
 
-                            if (dataList.isEmpty()) {
+                            if (adapter == null) {
+                                // The subclass keeps an adapter of its own; nothing to update here.
+                            } else if (dataList.isEmpty()) {
                                 handleNoData();
                             } else {
                                 if (isAddHeaderNoData) {
@@ -202,7 +204,8 @@ public abstract class BaseAppListFragment<T> extends BaseListFragment<T> {
                             if (action == 1) {
                                 Observable.timer(400, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(() -> mSwipeRefreshLayout.setRefreshing(false)).subscribe();
                             }
-                            adapter.loadMoreComplete();
+                            if (adapter != null)
+                                adapter.loadMoreComplete();
                             currentPageIndex++;
                         }
                     } else if (jsonObject.getString("status_code").equals("15000")) {
@@ -216,6 +219,12 @@ public abstract class BaseAppListFragment<T> extends BaseListFragment<T> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onRefreshFail(e.toString());
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    if (adapter != null) {
+                        handleNoData();
+                        adapter.loadMoreFail();
+                    }
                 }
             }
         };
