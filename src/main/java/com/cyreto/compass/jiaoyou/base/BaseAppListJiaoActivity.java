@@ -82,7 +82,8 @@ public abstract class BaseAppListJiaoActivity<T> extends BaseListActivity<T> {
                 for (FenyeBean bean : fenyeList) {
                     bean.setChecked(false);
                 }
-                if(fenyeBean.getName().equals("首页")){
+                // "尾页" with no numbered page listed reloads from the start, as "首页" does.
+                if(fenyeBean.getName().equals("首页") || fenyeList.size() <= 2){
                     mSwipeRefreshLayout.post(() -> mSwipeRefreshLayout.setRefreshing(true));
                     resetRefresh();
                 }else if(fenyeBean.getName().equals("尾页")){
@@ -267,6 +268,10 @@ public abstract class BaseAppListJiaoActivity<T> extends BaseListActivity<T> {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onRefreshFail(e.toString());
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        handleNoData();
+                        adapter.loadMoreFail();
                     }
                 }
             };
