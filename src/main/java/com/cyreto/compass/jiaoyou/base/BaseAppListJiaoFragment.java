@@ -93,8 +93,9 @@ public abstract class BaseAppListJiaoFragment<T extends BaseZnzBean> extends Bas
                 for (FenyeBean fenyeBeana: fenyeList) {
                     fenyeBeana.setChecked(false);
                 }
-                // "首页" goes through resetRefresh instead of setting the page index here.
-                if (fenyeBean.getName().equals("首页")) {
+                // "首页", or "尾页" when no numbered page is listed, goes through resetRefresh
+                // instead of setting the page index here.
+                if (fenyeBean.getName().equals("首页") || fenyeList.size() <= 2) {
                     mSwipeRefreshLayout.post(() -> mSwipeRefreshLayout.setRefreshing(true));
                     resetRefresh();
                 } else if (fenyeBean.getName().equals("尾页")) {
@@ -373,6 +374,9 @@ public abstract class BaseAppListJiaoFragment<T extends BaseZnzBean> extends Bas
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            onRefreshFail(ex.toString());
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            handleNoData();
                         }
 
                     }
