@@ -68,10 +68,10 @@ public class EmailAdminDetailAct extends BaseAppActivity {
 
     private UserBean bean;
     /**
-     * Current user's profile from requestUserInfo. It stays null until that request succeeds, and
+     * Current user's profile from requestUserInfo. It stays empty until that request succeeds, and
      * both the template popup and the template save read it.
      */
-    private UserBean beanMine;
+    private UserBean beanMine = new UserBean();
     /**
      * Set only in initializeVariate. When true, every send is blocked.
      */
@@ -289,7 +289,7 @@ public class EmailAdminDetailAct extends BaseAppActivity {
                     if (isBottom) {
                         // The scroll is deferred so that it runs after notifyDataSetChanged has
                         // laid out the new rows.
-                        Observable.timer(1000, TimeUnit.MICROSECONDS)
+                        Observable.timer(1000, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnCompleted(() -> scrollView.fullScroll(View.FOCUS_DOWN)).subscribe();
                     }
@@ -425,6 +425,7 @@ public class EmailAdminDetailAct extends BaseAppActivity {
                                         mDataManager.showToast("上传失败");
                                     }
                                 } else {
+                                    hidePd();
                                     mDataManager.showToast("上传失败");
                                 }
                             }
@@ -432,6 +433,7 @@ public class EmailAdminDetailAct extends BaseAppActivity {
                             @Override
                             public void onFail(String message) {
                                 super.onFail(message);
+                                hidePd();
                             }
                         });
                     }
@@ -474,7 +476,7 @@ public class EmailAdminDetailAct extends BaseAppActivity {
         RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions
                 .request(Manifest.permission.CAMERA,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
@@ -505,6 +507,7 @@ public class EmailAdminDetailAct extends BaseAppActivity {
                                         @Override
                                         public void onFail(String message) {
                                             super.onFail(message);
+                                            hidePd();
                                         }
                                     });
 
@@ -558,10 +561,9 @@ public class EmailAdminDetailAct extends BaseAppActivity {
     }
 
     /**
-     * Sends a reply of the given type. Rules: nothing is sent in admin mode, and the input box
-     * must be non-blank even for an image (type "4"). dataList must hold at least one entry,
-     * because the reply is tied to the id of its last element and get(size() - 1) on an empty list
-     * throws.
+     * Sends a reply of the given type. Rules: nothing is sent in admin mode, and the content
+     * must be non-blank. Nothing is sent while dataList is empty,
+     * because the reply is tied to the id of its last element.
      */
     public void insertGroupMessage(String type, String content) {
 
@@ -570,13 +572,17 @@ public class EmailAdminDetailAct extends BaseAppActivity {
             return;
         }
 
-        if (ZStringUtil.isBlank(mDataManager.getValueFromView(etContent))) {
+        if (ZStringUtil.isBlank(content)) {
             mDataManager.showToast("请输入消息内容");
+            return;
+        }
+        if (dataList.isEmpty()) {
             return;
         }
         Map<String, String> map = new HashMap();
         map.put("id", dataList.get(dataList.size() - 1).getId());
         map.put("content", content);
+        map.put("ly_type", type);
 
         // The admin id is attached only when the flag is set and the stored id is non-blank.
         if (mDataManager.readBooleanTempData("IS_ADMIN_SCAN") && !ZStringUtil.isBlank(mDataManager.readTempData("IS_ADMIN_SCAN_ID"))) {

@@ -227,10 +227,14 @@ public class MailJobsTest extends JobTest {
 
     /**
      * J42: the admin's 回聊 lists what members wrote to the admin accounts; a reply (after the empty-input message) is
-     * added to the conversation; the member finds it from 管理员, in admin mode where no answer can be sent.
+     * added to the conversation, and so is a picture, the input empty; the member finds both from 管理员, in admin mode
+     * where no answer can be sent.
      */
     @Test
     public void adminReplies() throws Exception {
+        devicePictures(picture("form.png", 40, 30));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         loginAs("admin", "admin123");
         TabHomeActivity home = open(TabHomeActivity.class);
         click(decor(home), R.id.radioButton5);
@@ -247,15 +251,19 @@ public class MailJobsTest extends JobTest {
         assertEquals(Arrays.asList("< 请问怎么升级会员？", "> 在我的页面点升级会员即可"), chat(chat, 2));
         assertEquals(Arrays.asList("2004", "1004", "2004"), Arrays.asList(lastMail().getString("hyid"),
                 lastMail().getString("b_hyid"), lastMail().getString("gly_hyid")));
+        click(decor(chat), R.id.ivJia);
+        pickPicture(1);
+        assertTrue(until(() -> "4".equals(lastMail().getString("ly_type")), 5000));
+        assertEquals(Arrays.asList("< 请问怎么升级会员？", "> 在我的页面点升级会员即可", "> [图片]"), chat(chat, 3));
 
         loginAs("13800138004", "123456");
         TabHomeActivity member = open(TabHomeActivity.class);
         click(decor(member), R.id.radioButton4);
         View inbox = fragment(member, EmailListFrag.class, 0).getView();
-        assertTrue(rows(inbox, 1).get(0).startsWith("管理员 在我的页面点升级会员即可 "));
+        assertTrue(rows(inbox, 1).get(0).startsWith("管理员 [图片] "));
         ((RecyclerView) inbox.findViewById(R.id.rvCommonRefresh)).getChildAt(0).performClick();
         EmailDetailAct answer = follow(EmailDetailAct.class);
-        assertEquals(Arrays.asList("> 请问怎么升级会员？", "< 在我的页面点升级会员即可"), chat(answer, 2));
+        assertEquals(Arrays.asList("> 请问怎么升级会员？", "< 在我的页面点升级会员即可", "< [图片]"), chat(answer, 3));
         send(answer, "好的");
         assertEquals("不能给管理员发消息", toast());
     }
