@@ -125,7 +125,7 @@ public class EmailDetailAct extends BaseAppActivity {
     private List<SuperBean> dataList = new ArrayList<>();
     private EmailDetailAdapter adapter;
     private UserBean bean;
-    private UserBean beanMine;
+    private UserBean beanMine = new UserBean();
     private String fromName;
     private String toId;
     private String toName;
@@ -335,7 +335,7 @@ public class EmailDetailAct extends BaseAppActivity {
             }, 3);
         }
         Map<String, String> map = new HashMap<>();
-        // Own profile, loaded in parallel. beanMine is null until this returns, and the template
+        // Own profile, loaded in parallel. beanMine is empty until this returns, and the template
         // popup opened from tvEdit is given beanMine.
         mModel.request(apiService.requestUserInfo(map), new ZnzHttpListener() {
             @Override
@@ -391,7 +391,7 @@ public class EmailDetailAct extends BaseAppActivity {
                     if (EmailDetailAct.this.isBottom) {
                         // The scroll runs on the main thread after a timer, so it comes after
                         // notifyDataSetChanged has been queued for layout.
-                        Observable observable = Observable.timer(1 * 1000, TimeUnit.MICROSECONDS).
+                        Observable observable = Observable.timer(1 * 1000, TimeUnit.MILLISECONDS).
                                 observeOn(AndroidSchedulers.mainThread()).
                                 doOnCompleted(() -> scrollView.fullScroll(View.FOCUS_DOWN));
 
@@ -423,8 +423,12 @@ public class EmailDetailAct extends BaseAppActivity {
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Clipboard text is appended to what is already typed. The cursor is placed where
                 // the old text ended: "hi" + "abc" gives "hiabc", and the selection is 5 - 3 = 2.
-                etContent.setText(etContent.getText().toString() + cmb.getText().toString());
-                etContent.setSelection(etContent.getText().toString().length() - cmb.getText().toString().length());
+                CharSequence clip = cmb.getText();
+                if (clip == null) {
+                    break;
+                }
+                etContent.setText(etContent.getText().toString() + clip.toString());
+                etContent.setSelection(etContent.getText().toString().length() - clip.toString().length());
                 break;
             case R.id.ivJia:
                 upPhoto();
@@ -542,6 +546,7 @@ public class EmailDetailAct extends BaseAppActivity {
                             @Override
                             public void onFail(String errMsg) {
                                 super.onFail(errMsg);
+                                hidePd();
                             }
                         });
                     }
@@ -581,7 +586,7 @@ public class EmailDetailAct extends BaseAppActivity {
         rxPermissions
                 .request(
                         Manifest.permission.CAMERA,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
                 .subscribe(granted -> {
@@ -607,6 +612,7 @@ public class EmailDetailAct extends BaseAppActivity {
                                         @Override
                                         public void onFail(String errMsg) {
                                             super.onFail(errMsg);
+                                            hidePd();
                                         }
                                     });
                                 }
@@ -675,6 +681,9 @@ public class EmailDetailAct extends BaseAppActivity {
     public void insertGroupMessage(String type, String value) {
         if (isAdmin) {
             mDataManager.showToast("不能给管理员发消息");
+            return;
+        }
+        if (bean == null) {
             return;
         }
         // Sending to yourself is refused with a dialog before any request is made.
