@@ -118,10 +118,10 @@ public class EmailDetailAct2 extends BaseAppActivity {
      */
     private UserBean bean;
     /**
-     * Null until requestUserInfo succeeds. It is handed to the template popup and updated after a
+     * Empty until requestUserInfo succeeds. It is handed to the template popup and updated after a
      * template edit.
      */
-    private UserBean beanMine;
+    private UserBean beanMine = new UserBean();
     /**
      * Id of the message to scroll to on the first load. It is read only when a "from" extra is
      * present; otherwise it stays null and no row matches.
@@ -504,6 +504,7 @@ public class EmailDetailAct2 extends BaseAppActivity {
                             @Override
                             public void onFail(String error) {
                                 super.onFail(error);
+                                hidePd();
                             }
                         });
                     }
@@ -547,7 +548,7 @@ public class EmailDetailAct2 extends BaseAppActivity {
         new RxPermissions(activity)
                 .request(
                         Manifest.permission.CAMERA,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
                 .subscribe(granted -> {
@@ -579,6 +580,7 @@ public class EmailDetailAct2 extends BaseAppActivity {
                                         @Override
                                         public void onFail(String error) {
                                             super.onFail(error);
+                                            hidePd();
                                         }
                                     });
                                 }
@@ -641,6 +643,9 @@ public class EmailDetailAct2 extends BaseAppActivity {
         // Checked before anything reads bean, because bean is never loaded for admin chats.
         if (isAdmin) {
             mDataManager.showToast("不能给管理员发消息");
+            return;
+        }
+        if (bean == null) {
             return;
         }
         if (appUtils.isMine(bean.getHyid())) {
