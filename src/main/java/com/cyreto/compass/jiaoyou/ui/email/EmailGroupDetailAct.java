@@ -293,7 +293,7 @@ public class EmailGroupDetailAct extends BaseAppActivity {
                 });
     }
 
-    private UserBean beanMine;
+    private UserBean beanMine = new UserBean();
     private UserBean bean;
     private String groupName;
     private String hyid;
@@ -355,7 +355,7 @@ public class EmailGroupDetailAct extends BaseAppActivity {
                             dataList.addAll(list);
                             adapter.notifyDataSetChanged();
                             if (EmailGroupDetailAct.this.isBottom) {
-                                Observable.timer(1000, TimeUnit.MICROSECONDS)
+                                Observable.timer(1000, TimeUnit.MILLISECONDS)
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnCompleted(() -> {
                                             EmailGroupDetailAct.this.isBottom = true;
@@ -642,8 +642,8 @@ public class EmailGroupDetailAct extends BaseAppActivity {
                                     public void onSuccess(com.alibaba.fastjson.JSONObject jsonObjString) {
                                         super.onSuccess(jsonObjString);
                                         List<SuperBean> list = JSONArray.parseArray(jsonObjString.getString("object"), SuperBean.class);
+                                        hidePd();
                                         if (!list.isEmpty()) {
-                                            hidePd();
                                             if (!list.isEmpty()) {
                                                 insertGroupMessage("4", list.get(0).getPath());
                                             } else {
@@ -658,6 +658,7 @@ public class EmailGroupDetailAct extends BaseAppActivity {
                                     @Override
                                     public void onFail(String errorMsg) {
                                         super.onFail(errorMsg);
+                                        hidePd();
                                     }
                                 }
 
@@ -710,7 +711,7 @@ public class EmailGroupDetailAct extends BaseAppActivity {
 
                                 Manifest.permission.CAMERA,
 
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE,
 
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -748,6 +749,7 @@ public class EmailGroupDetailAct extends BaseAppActivity {
                                                         @Override
                                                         public void onFail(String errorMsg) {
                                                             super.onFail(errorMsg);
+                                                            hidePd();
                                                         }
                                                     }
 
