@@ -187,7 +187,9 @@ public class HomeFrag extends BaseAppFragment implements SwipeRefreshLayout.OnRe
                         if (permission.granted) {
                             // `permission.name` is granted !
                             LogUtils.d(permission.name + " is granted.");
-                            showShare();
+                            if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission.name)) {
+                                showShare();
+                            }
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             // Denied permission without ask never again
                             LogUtils.d(permission.name + " is denied. More info should be provided.");
@@ -476,6 +478,9 @@ public class HomeFrag extends BaseAppFragment implements SwipeRefreshLayout.OnRe
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
+                if (null != mSwipeRefreshLayout) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
 
