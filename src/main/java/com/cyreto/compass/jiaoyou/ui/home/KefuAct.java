@@ -241,6 +241,12 @@ public class KefuAct extends BaseAppMenuAct {
                                                     imgsList.addAll(JSONArray.parseArray(object.getString("object"), SuperBean.class));
                                                     requestPublish();
                                                 }
+
+                                                @Override
+                                                public void onFail(String msg) {
+                                                    super.onFail(msg);
+                                                    hidePd();
+                                                }
                                             });
                                         }
                                     }
@@ -248,6 +254,8 @@ public class KefuAct extends BaseAppMenuAct {
                                     @Override
                                     public void onError(Throwable e) {
                                         // 当压缩过程出现问题时调用
+                                        hidePd();
+                                        mDataManager.showToast("图片压缩失败");
                                     }
                                 }).launch();    //启动压缩
                     }
@@ -295,7 +303,11 @@ public class KefuAct extends BaseAppMenuAct {
         if (f.exists()){
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         }else {
             f.createNewFile();
         }
