@@ -83,14 +83,16 @@ public class TuijianguanliAct extends BaseAppActivity {
             }
 
             RxPermissions rxPermissions = new RxPermissions(activity);
-            // requestEach emits one result per permission. With both granted, showShare runs
-            // twice.
+            // requestEach emits one result per permission. showShare runs only on the last
+            // result, so the popup opens once.
             rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(permission -> {
                         if (permission.granted) {
                             LogUtils.d(permission.name + " is granted.");
-                            showShare();
+                            if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission.name)) {
+                                showShare();
+                            }
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             LogUtils.d(permission.name + " is denied. More info should be provided.");
                         } else {
