@@ -66,6 +66,10 @@ public class VideoInviteAct extends BaseAppActivity {
                 // are kept in locals so that the reply, accept and timeout requests all refer to
                 // the same room.
                 MeetBean user = JSON.parseObject(jsonObject.getString("object"), MeetBean.class);
+                if (user == null) {
+                    finish();
+                    return;
+                }
                 String video_home_id = user.getVideo_home_id();
                 String video_home_info_id = user.getVideo_home_info_id();
                 // The dialog cannot be cancelled, so the invite ends only through a button or the
@@ -204,8 +208,8 @@ public class VideoInviteAct extends BaseAppActivity {
                                     });
                                 } else {
                                     // When permission is refused, the user only gets a settings
-                                    // prompt. The invite is not answered, so the timer can still
-                                    // expire it.
+                                    // prompt. Going to settings expires the invite at once;
+                                    // otherwise the timer can still expire it.
                                     new AlertDialog.Builder(activity)
                                             .setTitle("权限申请")
                                             .setMessage("该操作需要相机权限和录制音频权限，请在设置中打开该应用的权限")
@@ -213,6 +217,8 @@ public class VideoInviteAct extends BaseAppActivity {
                                             .setNegativeButton("取消", null)
                                             .setPositiveButton("去设置", (dialog, which) -> {
                                                 mDataManager.openSettingPermissions(activity);
+                                                timerPhone.cancel();
+                                                timerPhone.onFinish();
                                                 finish();
                                             }).show();
                                 }
