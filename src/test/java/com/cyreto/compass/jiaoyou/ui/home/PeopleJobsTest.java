@@ -186,7 +186,10 @@ public class PeopleJobsTest extends JobTest {
         nextStarted(VipAct.class);
     }
 
-    /** J29: 差错说明 on the contact page: an empty note is refused, a note is kept by the server with the member's account and phone. */
+    /**
+     * J29: 差错说明 on the contact page, for a VIP as for a 至尊 member: an empty note is refused, a note is kept by the
+     * server with the member's account and phone.
+     */
     @Test
     public void reportWrongContact() throws Exception {
         loginAs("13900139001", "123456");
@@ -202,6 +205,10 @@ public class PeopleJobsTest extends JobTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         JSONObject report = row("phoneErrors", "hyid", "2001");
         assertEquals("13800138001,13800138001,电话是空号", report.getString("n_text"));
+
+        loginAs("13800138001", "123456");
+        View vip = page(profile("2001"), ContantFrag.class).getView();
+        assertTrue(until(() -> vip.findViewById(R.id.tvShow5).isShown(), 5000));
     }
 
     /** J30: the 备注 page lists my notes about the member (not others'); an empty note is refused, a new one is listed. */

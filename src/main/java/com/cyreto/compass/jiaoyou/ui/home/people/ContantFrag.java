@@ -142,7 +142,7 @@ public class ContantFrag extends BaseAppFragment {
                 UserBean bean = JSON.parseObject(jsonObject.getString("object"), UserBean.class);
                 // A flag of "5" always hides tvShow5. Any other flag lets the vipflag and zzflag
                 // switches set it.
-                switch (bean.getFlag()) {
+                switch (String.valueOf(bean.getFlag())) {
                     case "5":
                         tvShow5.setVisibility(View.GONE);
                         break;
@@ -175,7 +175,6 @@ public class ContantFrag extends BaseAppFragment {
                                 tvShow5.setVisibility(View.VISIBLE);
                                 break;
                             default:
-                                tvShow5.setVisibility(View.GONE);
                                 break;
                         }
                 }
