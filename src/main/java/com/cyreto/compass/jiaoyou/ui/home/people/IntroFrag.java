@@ -551,7 +551,7 @@ public class IntroFrag extends BaseAppFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        if (event.getFlag() == 261) {
+        if (event.getFlag() == 261 && tvFocus != null) {
             if (!isBlank(bean.getIs_gz()) && bean.getIs_gz().equals("1")) {
                 tvFocus.setText("取消关注");
             } else {
