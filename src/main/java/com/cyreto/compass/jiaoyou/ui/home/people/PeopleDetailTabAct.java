@@ -128,11 +128,12 @@ public class PeopleDetailTabAct extends BaseAppPayActivity {
         setTitleName("会员资料");
         znzToolBar.setOnIconRightClickListener(v -> {
             if (!appUtils.doLoginJudge(activity)) return;
-            // requestEach emits one result per permission, so the branches below run once for each
-            // permission, not once for the pair.
+            // requestEach emits one result per permission. reduce keeps the first denied result, or
+            // the last one when all are granted, so the branches below run once for the pair.
             new RxPermissions(activity)
                     .requestEach("android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE")
+                    .reduce((first, second) -> first.granted ? second : first)
                     .subscribe(permission -> {
                         if (permission.granted) {
                             LogUtils.d(permission.name + " is granted.");
@@ -288,14 +289,15 @@ public class PeopleDetailTabAct extends BaseAppPayActivity {
                 // it.
                 mDataManager.setViewVisibility(llUserInfo, false);
                 // The page listener is attached only further down, so these jumps do not go
-                // through onPageSelected. That is why the remarks case sets llUserInfo visible by
-                // hand.
+                // through onPageSelected. That is why the remarks and contact cases set llUserInfo
+                // visible by hand.
                 if (!ZStringUtil.isBlank(from) && from.equals("交往记录")) {
                     commonViewPager.setCurrentItem(4);
                     mDataManager.setViewVisibility(llUserInfo, true);
                 }
                 if (!ZStringUtil.isBlank(from) && from.equals("交友币记录")) {
                     commonViewPager.setCurrentItem(3);
+                    mDataManager.setViewVisibility(llUserInfo, true);
                 }
                 // Reports the first tab here, because onPageSelected does not fire for the
                 // starting page.
