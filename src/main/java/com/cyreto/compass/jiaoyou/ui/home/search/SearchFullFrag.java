@@ -193,7 +193,7 @@ public class SearchFullFrag extends BaseAppFragment {
                 list.clear();
                 list.add("不限");
                 if (ageStart != 0) {
-                    for (int age = 16; age < 81; age++)
+                    for (int age = ageStart; age < 81; age++)
                         list.add(age + "");
                 } else {
                     for (int age = 16; age < 81; age++)
@@ -612,7 +612,7 @@ public class SearchFullFrag extends BaseAppFragment {
                         else
                             str += pickWeightEnd.getValue() + "以下 ";
                     } else if (TextUtils.equals("不限", pickWeightEnd.getValue()))
-                        str += pickWeightStart.getValue() + "以上";
+                        str += pickWeightStart.getValue() + "以上 ";
                     else
                         str += pickWeightStart.getValue() + "~" + pickWeightEnd.getValue() + " ";
                     searchParams.put("tzStart", start);
