@@ -673,9 +673,9 @@ public class InfoCompleteAct extends BaseAppActivity {
                 }
                 // Weight labels lose their 斤 suffix, so "120斤" sends "120".
                 if (pickWeight.getValue().contains("以下")) {
-                    maps.put("tz", "69");
+                    maps.put("tz", bean.getTz());
                 } else if (pickWeight.getValue().contains("以上")) {
-                    maps.put("tz", "201");
+                    maps.put("tz", bean.getTz());
                 } else {
                     maps.put("tz", pickWeight.getValue().replace("斤", ""));
                 }

@@ -68,10 +68,14 @@ public class AccountJobsTest extends JobTest {
         assertTrue(data.readBooleanTempData("is_login"));
     }
 
-    /** J16: 我的 → 个人资料 shows the profile from the server; a short hobby text is refused; the edit is saved and shown again. */
+    /**
+     * J16: 我的 → 个人资料 shows the profile from the server; a short hobby text is refused; the edit is saved and shown
+     * again, a weight above the picker's range (180斤以上) kept as it was.
+     */
     @Test
     public void editProfile() throws Exception {
         loginAs("13800138001", "123456");
+        row("users", "hyid", "1001").put("tz", "190");
         TabHomeActivity home = open(TabHomeActivity.class);
         click(decor(home), R.id.radioButton5);
         View mine = page(home, MineFrag.class).getView();
@@ -93,8 +97,9 @@ public class AccountJobsTest extends JobTest {
         click(sheet.getWindow().getDecorView(), R.id.tvSure);
         clickAndWait(form, R.id.tvSubmit, () -> "小雨点".equals(row("users", "hyid", "1001").getString("lcname")));
         JSONObject user = row("users", "hyid", "1001");
-        assertEquals("10|旅行、摄影、烘焙和周末爬山|11|1995-04-12|天河区|110100", String.join("|", user.getString("hyzk"),
-                user.getString("xqah"), user.getString("sex"), user.getString("csdate"), user.getString("s3"), user.getString("jyyx")));
+        assertEquals("10|旅行、摄影、烘焙和周末爬山|11|1995-04-12|天河区|110100|190", String.join("|", user.getString("hyzk"),
+                user.getString("xqah"), user.getString("sex"), user.getString("csdate"), user.getString("s3"), user.getString("jyyx"),
+                user.getString("tz")));
         View shown = mine;
         assertTrue(until(() -> "小雨点".equals(text(shown, R.id.tvName)), 5000));
 
