@@ -105,6 +105,9 @@ public class LoginCodeFrag extends BaseAppFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
         ButterKnife.unbind(this);
     }
 
