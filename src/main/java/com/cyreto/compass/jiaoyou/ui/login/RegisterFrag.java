@@ -118,6 +118,9 @@ public class RegisterFrag extends BaseAppFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
         // Unbinding sets every bound view field back to null (see the view binder).
         ButterKnife.unbind(this);
     }
