@@ -18,6 +18,7 @@ import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -25,6 +26,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class SplashAct extends BaseAppActivity {
     private static boolean screenReceiverRegistered;
+    private Subscription launchSubscription;
 
     @Bind(R.id.ivImage)
     ImageView ivImage;
@@ -66,12 +68,12 @@ public class SplashAct extends BaseAppActivity {
         // on the very first run, even if that run is left during the one-second wait.
         if (mDataManager.readBooleanTempData("IS_FIRST")) {
             //非第一次安装
-            Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(() -> {
+            launchSubscription = Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(() -> {
                 doLaunch();
             }).subscribe();
         } else {
             //第一次安装，显示隐私协议弹窗
-            Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(() -> {
+            launchSubscription = Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(() -> {
                 PopupWindowManager.getInstance(activity).showPopPricy(ivImage, new PopupWindowManager.OnPopupWindowClickListener() {
                     @Override
                     public void onPopupWindowClick(String tag, String[] params) {
@@ -107,5 +109,13 @@ public class SplashAct extends BaseAppActivity {
             screenReceiverRegistered = true;
             getApplicationContext().registerReceiver(new ScreenBroadcastReceiver(), new IntentFilter(Intent.ACTION_SCREEN_ON));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (launchSubscription != null) {
+            launchSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
