@@ -285,12 +285,14 @@ public class MeetDetailAct extends BaseAppActivity {
                     return;
                 }
                 int oldSize = chatList.size();
+                String oldLast = chatList.isEmpty() ? null : JSON.toJSONString(chatList.get(oldSize - 1));
                 chatList.clear();
                 if (!ZStringUtil.isBlank(jsonObject.getString("object"))) {
                     chatList.addAll(JSONArray.parseArray(jsonObject.getString("object"), SuperBean.class));
                 }
                 chatAdapter.notifyDataSetChanged();
-                if ((isLastPosition || chatList.size() != oldSize) && !chatList.isEmpty()) {
+                if (!chatList.isEmpty() && (isLastPosition || chatList.size() != oldSize
+                        || !JSON.toJSONString(chatList.get(chatList.size() - 1)).equals(oldLast))) {
                     rvRecycler.scrollToPosition(chatList.size() - 1);
                 }
             }
