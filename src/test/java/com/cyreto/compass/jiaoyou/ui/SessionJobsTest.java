@@ -186,8 +186,8 @@ public class SessionJobsTest extends JobTest {
     }
 
     /**
-     * J13 (and J08's logout side): 退出登录 marks offline; 取消 keeps the session, 确定 ends it: a guest home in a new
-     * task, the account kept.
+     * J13 (and J08's logout side): 退出登录 asks first; 取消 keeps the session and the online flag, 确定 marks offline
+     * and ends it: a guest home in a new task, the account kept.
      */
     @Test
     public void logOut() throws Exception {
@@ -198,17 +198,20 @@ public class SessionJobsTest extends JobTest {
         TabHomeActivity home = open(TabHomeActivity.class);
         click(decor(home), R.id.radioButton5);
         View mine = page(home, MineFrag.class).getView();
-        clickAndWait(mine, R.id.llExit, () -> "0".equals(row("users", "hyid", "1001").getString("is_zx")));
+        click(mine, R.id.llExit);
         assertEquals("是否退出登录 | 取消 | 确定", dialogText());
         tapDialog("取消");
+        settle();
         assertTrue(data.isLogin());
+        assertEquals("still online", "1", row("users", "hyid", "1001").getString("is_zx"));
 
         click(mine, R.id.llExit);
         tapDialog("确定");
+        assertTrue(until(() -> !data.isLogin(), 5000));
+        assertEquals("0", row("users", "hyid", "1001").getString("is_zx"));
         Intent next = nextStarted(TabHomeActivity.class);
         assertTrue("the old screens are gone", (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         TabHomeActivity guest = open(next, TabHomeActivity.class);
-        assertFalse(data.isLogin());
         assertEquals("", data.readTempData("token_znz") + data.readTempData("PUSH_ALIAS") + data.readTempData("USER_ID"));
         assertEquals("the login screens fill it in again", "13800138001", data.readTempData("account"));
         assertNull(ProfileManager.getInstance().getUserId());

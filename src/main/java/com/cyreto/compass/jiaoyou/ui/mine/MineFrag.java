@@ -198,10 +198,10 @@ public class MineFrag extends BaseAppFragment {
                 // so they always follow the newest profile.
                 ivImage.setOnClickListener(v -> appUtils.gotoUserDetail(activity, bean.getHyid()));
                 tvName.setOnClickListener(v -> appUtils.gotoUserDetail(activity, bean.getHyid()));
-                // These are string switches, so a null flag, vipflag or zzflag throws here. Flag 5
+                // These are string switches, so a null vipflag or zzflag throws here. Flag 5
                 // sets the plain-member label and hides the second badge. Any other flag derives
                 // both badges independently, so both may be visible at once.
-                switch (bean.getFlag()) {
+                switch (String.valueOf(bean.getFlag())) {
                     case "5":
                         tvVip.setText("普通会员");
                         tvzzVip.setVisibility(View.GONE);
@@ -377,35 +377,41 @@ public class MineFrag extends BaseAppFragment {
                             // The push alias, the app session and the call session are torn down
                             // in that order. The call logout result is only logged on success and
                             // ignored on error.
-                            mDataManager.removeAlias(mDataManager.readTempData("USER_ID"), Constants.PUSH_TYPE);
-                            mDataManager.logout(activity, TabHomeActivity.class);
-                            TRTCCalling trtcCalling = TRTCCallingImpl.sharedInstance(activity);
-                            trtcCalling.logout(new TRTCCalling.ActionCallBack() {
+                            Runnable exit = () -> {
+                                mDataManager.removeAlias(mDataManager.readTempData("USER_ID"), Constants.PUSH_TYPE);
+                                mDataManager.logout(activity, TabHomeActivity.class);
+                                TRTCCalling trtcCalling = TRTCCallingImpl.sharedInstance(activity);
+                                trtcCalling.logout(new TRTCCalling.ActionCallBack() {
+                                    @Override
+                                    public void onSuccess() {
+                                        KLog.e("聊天退出成功");
+                                    }
+
+                                    @Override
+                                    public void onError(int errCode, String errMsg) {
+
+                                    }
+                                });
+                            };
+                            // The offline flag goes first, while the request still carries the
+                            // session's token; the teardown follows its reply, whatever it is.
+                            Map<String, String> map = new HashMap<>();
+                            map.put("is_zx", "0");
+                            mModel.request(apiService.requestZaixian(map), new ZnzHttpListener() {
                                 @Override
-                                public void onSuccess() {
-                                    KLog.e("聊天退出成功");
+                                public void onSuccess(JSONObject responseObject) {
+                                    super.onSuccess(responseObject);
+                                    exit.run();
                                 }
 
                                 @Override
-                                public void onError(int errCode, String errMsg) {
-
+                                public void onFail(String msg) {
+                                    super.onFail(msg);
+                                    exit.run();
                                 }
-                            });
+                            }, 2);
                         })
                         .show();
-                Map<String, String> map = new HashMap<>();
-                map.put("is_zx", "0");
-                mModel.request(apiService.requestZaixian(map), new ZnzHttpListener() {
-                    @Override
-                    public void onSuccess(JSONObject responseObject) {
-                        super.onSuccess(responseObject);
-                    }
-
-                    @Override
-                    public void onFail(String msg) {
-                        super.onFail(msg);
-                    }
-                });
                 break;
             case R.id.tvHead:
                 // If all three camera and storage permissions are already granted, the picker
@@ -460,11 +466,13 @@ public class MineFrag extends BaseAppFragment {
                                                 @Override
                                                 public void onFail(String msg) {
                                                     super.onFail(msg);
+                                                    hidePd();
                                                 }
                                             });
                                         } else {
                                             // An empty upload array ends the flow with a failure
                                             // toast and no photo registration.
+                                            hidePd();
                                             mDataManager.showToast("上传失败");
                                         }
                                     }
@@ -472,6 +480,7 @@ public class MineFrag extends BaseAppFragment {
                                     @Override
                                     public void onFail(String msg) {
                                         super.onFail(msg);
+                                        hidePd();
                                     }
                                 });
                             }
@@ -597,7 +606,7 @@ public class MineFrag extends BaseAppFragment {
      */
     public void getRxPermissions2() {
         new RxPermissions(activity)
-                .request(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(b -> {
                     if (b) {
                         // This is the same picker and upload flow as the head-button branch in
@@ -643,9 +652,11 @@ public class MineFrag extends BaseAppFragment {
                                                     @Override
                                                     public void onFail(String msg) {
                                                         super.onFail(msg);
+                                                        hidePd();
                                                     }
                                                 });
                                             } else {
+                                                hidePd();
                                                 mDataManager.showToast("上传失败");
                                             }
                                         }
@@ -653,6 +664,7 @@ public class MineFrag extends BaseAppFragment {
                                         @Override
                                         public void onFail(String msg) {
                                             super.onFail(msg);
+                                            hidePd();
                                         }
                                     });
                                 }
