@@ -140,6 +140,7 @@ public class ScanAct extends BaseAppActivity implements QRCodeView.Delegate {
                 // Only the failure path hides the progress dialog, because success leaves this
                 // screen.
                 hidePd();
+                zbarview.startSpotAndShowRect();
             }
         }, 2);
     }
