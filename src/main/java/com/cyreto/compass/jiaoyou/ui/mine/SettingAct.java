@@ -414,16 +414,15 @@ public class SettingAct extends BaseAppActivity {
                         mDataManager.setViewVisibility(tvScan, appUtils.isAdmin());
                     }
 
-                    // A switch on a null String throws NullPointerException, so flag, vipflag and
-                    // zzflag must be present. Flag "5" hides llTui9 outright.
-                    switch (bean.getFlag()) {
+                    // A switch on a null String throws NullPointerException, so vipflag and zzflag
+                    // must be present. Flag "5" hides llTui9 outright.
+                    switch (String.valueOf(bean.getFlag())) {
                         case "5":
                             llTui9.setVisibility(View.GONE);
                             break;
                         default:
-                            // Both switches below set llTui9, and the zzflag switch runs last, so
-                            // its result is what remains. Example: vipflag "20" with zzflag "0"
-                            // ends GONE.
+                            // The vipflag switch sets llTui9, and the zzflag switch can only show
+                            // it. Example: vipflag "20" with zzflag "0" ends VISIBLE.
                             switch (bean.getVipflag()) {
                                 case "20":
                                 case "25":
@@ -442,7 +441,6 @@ public class SettingAct extends BaseAppActivity {
                                     llTui9.setVisibility(View.VISIBLE);
                                     break;
                                 default:
-                                    llTui9.setVisibility(View.GONE);
                                     break;
                             }
                             break;
@@ -652,7 +650,7 @@ public class SettingAct extends BaseAppActivity {
         public void getRxPermissions2 () {
             // granted is true only if every listed permission is granted. A denial does nothing
             // further.
-            new RxPermissions(activity).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            new RxPermissions(activity).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(granted -> {
                         if (granted) {
                             getScan();
