@@ -239,6 +239,9 @@ public class GiftListFrag extends BaseAppListFragment {
             dialog.show();
             return;
         }
+        if (bean == null) {
+            return;
+        }
         if (!ZStringUtil.isBlank(bean.getGift_auth())) {
             switch (bean.getGift_auth()) {
                 case "0":
