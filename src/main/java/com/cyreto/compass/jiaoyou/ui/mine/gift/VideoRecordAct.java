@@ -112,12 +112,15 @@ public class VideoRecordAct extends BaseAppActivity {
                             // Closing here means back from VideoRenAct does not return to the
                             // camera.
                             finish();
+                        } else {
+                            isVideo = false;
                         }
                     }
 
                     @Override
                     public void onFail(String error) {
                         super.onFail(error);
+                        isVideo = false;
                     }
                 });
             }
@@ -151,7 +154,7 @@ public class VideoRecordAct extends BaseAppActivity {
 
     /**
      * This is false until the first tap. The first tap starts recording, and every tap after that
-     * goes to stopVideo.
+     * goes to stopVideo until a failed or empty upload sets it back to false.
      */
     private boolean isVideo;
 
