@@ -560,7 +560,7 @@ public class IDVerifyFrag extends BaseAppFragment {
     public void getRxPermissions2() {
         new RxPermissions(activity).request(
                 Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe(granted -> {
             if (granted) {
@@ -622,7 +622,7 @@ public class IDVerifyFrag extends BaseAppFragment {
     public void getRxPermissions3() {
         new RxPermissions(activity).request(
                 Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe(granted -> {
             if (granted) {
