@@ -104,6 +104,9 @@ public class PhoneVerifyFrag extends BaseAppFragment {
 
     @Override
     public void onDestroyView() {
+        if (null != timer) {
+            timer.cancel();
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
