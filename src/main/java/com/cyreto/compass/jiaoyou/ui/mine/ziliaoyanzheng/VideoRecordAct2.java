@@ -49,8 +49,8 @@ public class VideoRecordAct2 extends BaseAppActivity {
     ImageView ivImage;
     private String localPath;
     /**
-     * False until the first submit tap starts recording. After that, each tap goes to the stop
-     * branch.
+     * True while a recording started by a submit tap is running. The next tap goes to the stop
+     * branch and clears it.
      */
     private boolean isVideo;
 
@@ -169,6 +169,7 @@ public class VideoRecordAct2 extends BaseAppActivity {
             // The upload is not started here. It begins from the listener's onVideo callback once
             // the recorded file is delivered.
             camera.stopVideo();
+            isVideo = false;
         }
 
     }
