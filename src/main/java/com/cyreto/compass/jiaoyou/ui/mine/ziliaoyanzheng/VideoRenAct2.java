@@ -100,6 +100,11 @@ public class VideoRenAct2 extends BaseAppActivity {
         // Takes the sync frame closest to time 0, which shows the start of the video as a still
         // cover.
         Bitmap bitmap = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            media.release();
+        } catch (Exception e) {
+            // nothing more to free
+        }
         ivImage.setImageBitmap(bitmap);
     }
 
