@@ -107,7 +107,7 @@ public class CreateGuanliyuanAct extends BaseAppListJiaoActivity {
     protected void loadDataFromServer() {
         super.loadDataFromServer();
         adapter.notifyDataSetChanged();
-        uploadPageName("邀请群员（同步关注页）");
+        uploadPageName("设置管理员");
     }
 
     @Override
