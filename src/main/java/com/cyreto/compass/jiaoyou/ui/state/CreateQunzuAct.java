@@ -139,6 +139,9 @@ public class CreateQunzuAct extends BaseAppListJiaoActivity {
     protected void onRefreshSuccess(String response) {
         mSwipeRefreshLayout.setRefreshing(false);
         dataList.clear();
+        list.clear();
+        number = 0;
+        znzToolBar.setNavRightText("完成");
         dataList.addAll(JSON.parseArray(response, UserBean.class));
         adapter.notifyDataSetChanged();
         rvFenye.setVisibility(View.GONE);
