@@ -147,9 +147,12 @@ public class DeleteQunzuAct extends BaseAppListJiaoActivity {
         for (UserBean b : list) {
             guIds += b.getHyid() + "-";
         }
-        // With nothing selected, guIds is left out and the request is still sent with only hyid,
-        // groupId and delType.
-        if (guIds.length() > 0) map.put("guIds", guIds.substring(0, guIds.length() - 1));
+        // With nothing selected, no request is sent.
+        if (guIds.length() == 0) {
+            mDataManager.showToast("请选择要删除的群员");
+            return;
+        }
+        map.put("guIds", guIds.substring(0, guIds.length() - 1));
         mModel.request(apiService.exitOrDelGroupUserinfo(map), new ZnzHttpListener() {
 
             @Override
