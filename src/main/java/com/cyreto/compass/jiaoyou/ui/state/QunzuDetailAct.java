@@ -77,7 +77,7 @@ public class QunzuDetailAct extends BaseAppActivity {
     TextView tvEdit;
     @Bind(R.id.tvSubmit)
     TextView tvSubmit;
-    private UserBean bean,beanMine;
+    private UserBean bean,beanMine = new UserBean();
     private boolean isAdmin;//是否是管理员
 
     private QunzuDetailAdapter adapter;
@@ -245,7 +245,7 @@ public class QunzuDetailAct extends BaseAppActivity {
                     if (isLastPosition) {
                         // The scroll is posted through a timer onto the main thread so it runs
                         // after the data-set change instead of inside it.
-                        Observable.timer(1 * 1000, TimeUnit.MICROSECONDS)
+                        Observable.timer(1 * 1000, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnCompleted(() -> rvRecycler.scrollToPosition(dataList.size() - 1))
                                 .subscribe();
@@ -291,6 +291,9 @@ public class QunzuDetailAct extends BaseAppActivity {
         // case below and so do nothing else.
         if (isAdmin) {
             mDataManager.showToast("不能给管理员发消息");
+            return;
+        }
+        if (bean == null) {
             return;
         }
         if (appUtils.isMine(bean.getHyid())) {
