@@ -149,8 +149,8 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
             if (!appUtils.doLoginJudge(activity)) {
                 return;
             }
-            // requestEach emits one result per permission, so every granted permission triggers
-            // its own showShare call.
+            // requestEach emits one result per permission. showShare runs only for the read
+            // result, so the popup opens once.
             RxPermissions rxPermissions = new RxPermissions(activity);
             rxPermissions
                     .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -159,7 +159,9 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
                         if (permission.granted) {
                             // `permission.name` is granted !
                             LogUtils.d(permission.name + " is granted.");
-                            showShare();
+                            if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission.name)) {
+                                showShare();
+                            }
 
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             // Denied permission without ask never again
@@ -222,6 +224,10 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
      * share; any other type goes to Moments.
      */
     public void upScreenImg(String path, String type) {
+        if (bean == null) {
+            mDataManager.showToast("分享失败，请重试！");
+            return;
+        }
         uploadImageSingle(path, new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -427,7 +433,9 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
                 }).show();
                 break;
             case R.id.ivImage:
-                mDataManager.showImagePreviewSingle(activity, bean.getGroupImg(), ivImage);
+                if (bean != null) {
+                    mDataManager.showImagePreviewSingle(activity, bean.getGroupImg(), ivImage);
+                }
                 break;
             case R.id.tvHead:
                 // All three permissions must already be granted to open the picker. Otherwise a
@@ -457,6 +465,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
                                             groupImg = ls.get(0).getPath();
                                             hidePd();
                                         } else {
+                                            hidePd();
                                             mDataManager.showToast("上传失败");
                                         }
                                     }
@@ -464,6 +473,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
                                     @Override
                                     public void onFail(String jsonObject) {
                                         super.onFail(jsonObject);
+                                        hidePd();
                                     }
                                 });
                             }
@@ -525,7 +535,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
     public void getRxPermissions2() {
         RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions
-                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         mDataManager.openPhotoSelectSingle(activity, new IPhotoSelectCallback() {
@@ -546,6 +556,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
                                                 groupImg = ls.get(0).getPath();
                                                 hidePd();
                                             } else {
+                                                hidePd();
                                                 mDataManager.showToast("上传失败");
                                             }
                                         }
@@ -553,6 +564,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
                                         @Override
                                         public void onFail(String jsonObject) {
                                             super.onFail(jsonObject);
+                                            hidePd();
                                         }
                                     });
                                 }
@@ -618,6 +630,9 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
             @Override
             public void onFail(String jsonObject) {
                 super.onFail(jsonObject);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
@@ -665,7 +680,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
                         shenqingruqunlist.clear();
                         adapter.setNewData(shenqingruqunlist);
                     } else {
-                        if ("1".equals(type)) {
+                        if ("2".equals(type)) {
                             alldataList3.clear();
                             alldataList2.clear();
                             qunzuchengyuanAdapter.notifyDataSetChanged();
@@ -720,8 +735,8 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
     /**
      * Builds the preview grid from the full member list: up to the first three members, then two
      * action tiles typed "add" and "delete", which the grid click handler matches on. For example,
-     * seven members give 3 + 2 = 5 tiles, one full row of the five-column grid. Two members give 2
-     * + 2 = 4 tiles, and the more link is hidden. It appends only, so alldataList2 must be cleared
+     * seven members give 3 + 2 = 5 tiles, one full row of the five-column grid. Three members give
+     * 3 + 2 = 5 tiles, and the more link is hidden. It appends only, so alldataList2 must be cleared
      * first, as the caller does.
      */
     public void setQunyuanDate() {
@@ -732,7 +747,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
         }
         alldataList2.add(new QunzuchengyuanBean("20210513/20210513_5207551.jpg", "更多成员", "add"));
         alldataList2.add(new QunzuchengyuanBean("20210513/20210513_5207551.jpg", "更多成员", "delete"));
-        if (alldataList3.size() >= 3) {
+        if (alldataList3.size() > 3) {
             tvmore.setVisibility(View.VISIBLE);
         } else {
             tvmore.setVisibility(View.GONE);
