@@ -150,13 +150,15 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
             if (!appUtils.doLoginJudge(activity))
                 return;
             // requestEach reports every permission separately, so this callback runs once per
-            // permission name, not once for the pair.
+            // permission name. showShare runs only for the read result, so the popup opens once.
             new RxPermissions(activity).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(permission -> {
                         if (permission.granted) {
                             // `permission.name` is granted !
                             LogUtils.d(permission.name+" is granted.");
-                            showShare();
+                            if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission.name)) {
+                                showShare();
+                            }
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             // Denied permission without ask never again
                             LogUtils.d(permission.name+" is denied. More info should be provided.");
@@ -199,6 +201,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                                     upScreenImg(screenShot, "2");
 
                                 } catch (Exception e) {
+                                    mDataManager.showToast("分享失败，请重试！");
                                     e.printStackTrace();
                                 }
                                 break;
@@ -210,6 +213,10 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
     }
 
     public void upScreenImg(String path, String type) {
+        if (bean == null) {
+            mDataManager.showToast("分享失败，请重试！");
+            return;
+        }
         uploadImageSingle(path, new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject obj) {
@@ -219,8 +226,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                 // list fails at get(0).
                 List<ShareImgBean> list = JSONArray.parseArray(obj.getString("object"), ShareImgBean.class);
                 LogUtils.e("上传成功，图片为" + list.get(0).getPath());
-                // This needs bean from queryFriendGroupById. Sharing before the group record has
-                // loaded has no address or introduction to read.
+                // bean is from queryFriendGroupById; the share stops above until it has loaded.
                 String shareCon = etName.getText().toString()+"群组："+bean.getGroupAddress()+""+bean.getGroupAddress1()+"  介绍："+bean.getGroupIntroduce();
 
                 // upScreenImg only checks for "1". Every other type goes to the Moments call, and
@@ -318,7 +324,9 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivImage:
-                mDataManager.showImagePreviewSingle(activity, bean.getGroupImg(), ivImage);
+                if (bean != null) {
+                    mDataManager.showImagePreviewSingle(activity, bean.getGroupImg(), ivImage);
+                }
                 break;
             case R.id.tvHead:
 
@@ -359,9 +367,11 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                                                 @Override
                                                 public void onFail(String msg) {
                                                     super.onFail(msg);
+                                                    hidePd();
                                                 }
                                             });
                                         } else {
+                                            hidePd();
                                             mDataManager.showToast("上传失败");
                                         }
                                     }
@@ -369,6 +379,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                                     @Override
                                     public void onFail(String json) {
                                         super.onFail(json);
+                                        hidePd();
                                     }
                                 });
                             }
@@ -416,9 +427,8 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
     }
 
     /**
-     * guIds sends guid. setData first sets it to the group id, and setQunyuanDate replaces it with
-     * the current user's member guId when that user is in the list. Whichever reply arrives later
-     * decides the value.
+     * guIds sends guid: the current user's member guId once setQunyuanDate finds that user in the
+     * list, in either reply order; setData puts in the group id only while guid is still unset.
      */
     private void exitOrDelGroupUserinfo() {
         Map<String, String> map = new HashMap();
@@ -473,7 +483,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
         RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions.request(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
+                Manifest.permission.READ_EXTERNAL_STORAGE
         ).subscribe(granted -> {
                 if (granted) {
                     mDataManager.openPhotoSelectSingle(activity, new IPhotoSelectCallback() {
@@ -502,9 +512,11 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                                                 @Override
                                                 public void onFail(String msg) {
                                                     super.onFail(msg);
+                                                    hidePd();
                                                 }
                                             });
                                         } else {
+                                            hidePd();
                                             mDataManager.showToast("上传失败");
                                         }
                                     }
@@ -512,6 +524,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                                     @Override
                                     public void onFail(String json) {
                                         super.onFail(json);
+                                        hidePd();
                                     }
                                 });
                             }
@@ -591,7 +604,9 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
 
         // This is the default for guid until setQunyuanDate finds the current user's own member
         // record.
-        guid = bean.getGroupId();
+        if (guid == null) {
+            guid = bean.getGroupId();
+        }
     }
 
     /**
@@ -620,8 +635,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
 
     /**
      * limit 500 with page 1 fetches a single page, so members past the first 500 are never loaded.
-     * When the reply is blank, only types "0" and "1" clear their lists. Type "2", the one used on
-     * this screen, leaves the previous members on screen.
+     * When the reply is blank, types "0" and "2" clear their lists.
      */
     private void queryGroupUserinfoList(String type) {
         Map<String, String> map = new HashMap<>();
@@ -654,7 +668,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                     if ("0".equals(type)) {
                         shenqingruqunlist.clear();
                         adapter.setNewData(shenqingruqunlist);
-                    } else if ("1".equals(type)) {
+                    } else if ("2".equals(type)) {
                         alldataList3.clear();
                         alldataList2.clear();
                         qunzuchengyuanAdapter.notifyDataSetChanged();
@@ -690,8 +704,8 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
         }
         // This trailing tile has type "add", so tapping it opens CreateQunzuAct, not a profile.
         alldataList2.add(new QunzuchengyuanBean("20210513/20210513_5207551.jpg", "更多成员", "add"));
-        // At exactly 4 members every member is already in the grid, yet tvmore still shows.
-        if (alldataList3.size() >= 4) {
+        // At exactly 4 members every member is already in the grid, so tvmore stays hidden.
+        if (alldataList3.size() > 4) {
             tvmore.setVisibility(View.VISIBLE);
         } else {
             tvmore.setVisibility(View.GONE);
