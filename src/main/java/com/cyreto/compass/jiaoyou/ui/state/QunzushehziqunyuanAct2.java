@@ -112,14 +112,16 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
             if (!appUtils.doLoginJudge(activity)) return;
             //设置储存授权
             RxPermissions rxPermissions = new RxPermissions(activity);
-            // requestEach emits one result per permission. When both are granted, showShare runs
-            // once for each.
+            // requestEach emits one result per permission. showShare runs only for the read
+            // result, so the popup opens once.
             rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(permission -> { // will emit 2 Permission objects
                         if (permission.granted) {
                             // `permission.name` is granted !
                             LogUtils.d(permission.name + " is granted.");
-                            showShare();
+                            if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission.name)) {
+                                showShare();
+                            }
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             // Denied permission without ask never again
                             LogUtils.d(permission.name + " is denied. More info should be provided.");
@@ -178,6 +180,10 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
      * moments.
      */
     public void upScreenImg(String url, String typpe) {
+        if (bean == null) {
+            mDataManager.showToast("分享失败，请重试！");
+            return;
+        }
         uploadImageSingle(url, new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject jo) {
@@ -186,7 +192,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                 // so at least one is expected.
                 List<ShareImgBean> list = JSONArray.parseArray(jo.getString("object"), ShareImgBean.class);
                 LogUtils.e("上传成功，图片为" + list.get(0).getPath());
-                // This reads bean, so it assumes the group query has already succeeded. Example:
+                // bean is set: the share stops above until the group query has succeeded. Example:
                 // name "A", addresses "X" and "Y", introduction "Z" give "A群组：XY  介绍：Z".
                 String yaoFenXinagData = etName.getText().toString()
                         + "群组：" + bean.getGroupAddress() + bean.getGroupAddress1()
@@ -237,8 +243,8 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
         // grid empty.
         initAdapter();
         queryFriendGroupById();
-        // "2" goes down the member branch of queryGroupUserinfoList. On a blank response the lists
-        // are left alone, because only "1" clears them.
+        // "2" goes down the member branch of queryGroupUserinfoList, which also clears the lists
+        // on a blank response.
         queryGroupUserinfoList("2");
     }
 
@@ -312,7 +318,9 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                 break;
             case R.id.ivImage:
                 // bean is only set after the group query returns a non-blank groupEntity.
-                mDataManager.showImagePreviewSingle(activity, bean.getGroupImg(), ivImage);
+                if (bean != null) {
+                    mDataManager.showImagePreviewSingle(activity, bean.getGroupImg(), ivImage);
+                }
                 break;
             case R.id.tvHead:
                 // The picker opens directly only when all three permissions are held. Otherwise
@@ -365,10 +373,12 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                                                 @Override
                                                 public void onFail(String msg) {
                                                     super.onFail(msg);
+                                                    hidePd();
                                                 }
                                             });
 
                                         } else {
+                                            hidePd();
                                             mDataManager.showToast("上传失败");
                                         }
                                     }
@@ -376,6 +386,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                                     @Override
                                     public void onFail(String msg) {
                                         super.onFail(msg);
+                                        hidePd();
                                     }
                                 });
                             }
@@ -412,9 +423,8 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
 
     private void exitOrDelGroupUserinfo() {
         Map<String, String> map = new HashMap<>();
-        // guIds sends guid. setData sets it to the group id, and setQunyuanDate replaces it with
-        // the user's own guId when found. Whichever of the two responses is handled later decides
-        // the value.
+        // guIds sends guid: the user's own guId once setQunyuanDate finds it, in either response
+        // order; setData puts in the group id only while guid is still unset.
         map.put("hyid", mDataManager.readTempData("USER_ID"));
         map.put("groupId", groupId);
         map.put("guIds", guid);
@@ -462,7 +472,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
      */
     public void getRxPermissions2() {
         RxPermissions rxPermissions = new RxPermissions(activity);
-        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         mDataManager.openPhotoSelectSingle(activity, new IPhotoSelectCallback() {
@@ -496,9 +506,11 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                                                     @Override
                                                     public void onFail(String msg) {
                                                         super.onFail(msg);
+                                                        hidePd();
                                                     }
                                                 });
                                             } else {
+                                                hidePd();
                                                 mDataManager.showToast("上传失败");
                                             }
                                         }
@@ -506,6 +518,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                                         @Override
                                         public void onFail(String msg) {
                                             super.onFail(msg);
+                                            hidePd();
                                         }
                                     });
                                 }
@@ -582,7 +595,9 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
         } else {
             etHuodong.setHint("（暂无活动）");
         }
-        guid = bean.getGroupId();
+        if (guid == null) {
+            guid = bean.getGroupId();
+        }
     }
 
     private void insertGroupUserinfo(String hyid, String groupId, String type) {
@@ -639,7 +654,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                     if ("0".equals(type)) {
                         shenqingruqunlist.clear();
                         adapter.setNewData(shenqingruqunlist);
-                    } else if ("1".equals(type)) {
+                    } else if ("2".equals(type)) {
                         alldataList3.clear();
                         alldataList2.clear();
                         qunzuchengyuanAdapter.notifyDataSetChanged();
