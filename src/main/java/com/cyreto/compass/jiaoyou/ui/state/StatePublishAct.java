@@ -107,6 +107,7 @@ public class StatePublishAct extends BaseAppActivity {
         // With no images, the compress and upload steps are skipped and the text is published
         // directly.
         if (imageList.isEmpty()) {
+            imgsList.clear();
             requestPublish();
             return;
         }
@@ -146,12 +147,20 @@ public class StatePublishAct extends BaseAppActivity {
                                                         .getString("object"), SuperBean.class));
                                                 requestPublish();
                                             }
+
+                                            @Override
+                                            public void onFail(String msg) {
+                                                super.onFail(msg);
+                                                hidePd();
+                                            }
                                         });
                                     }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    hidePd();
+                                    mDataManager.showToast("图片压缩失败，请重试");
                                 }
                             }).launch();
                 }
