@@ -167,6 +167,7 @@ public class StateQunzuPublishAct extends BaseAppActivity {
                                         } else {
                                             // An empty upload result leaves txphoto as it was, so
                                             // an earlier avatar stays in place.
+                                            hidePd();
                                             mDataManager.showToast("上传失败");
                                         }
                                     }
@@ -174,6 +175,7 @@ public class StateQunzuPublishAct extends BaseAppActivity {
                                     @Override
                                     public void onFail(String msg) {
                                         super.onFail(msg);
+                                        hidePd();
                                     }
                                 });
                             }
@@ -271,7 +273,7 @@ public class StateQunzuPublishAct extends BaseAppActivity {
         RxPermissions rxPermissions = new RxPermissions(activity);
         // RxPermissions emits true only when every requested permission is granted, so a partial
         // grant never opens the picker.
-        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted==true) {
                         // Same picker and upload flow as the tvHead branch, run once the
@@ -298,6 +300,7 @@ public class StateQunzuPublishAct extends BaseAppActivity {
                                                 hidePd();
 
                                             } else {
+                                                hidePd();
                                                 mDataManager.showToast("上传失败");
                                             }
                                         }
@@ -305,6 +308,7 @@ public class StateQunzuPublishAct extends BaseAppActivity {
                                         @Override
                                         public void onFail(String msg) {
                                             super.onFail(msg);
+                                            hidePd();
                                         }
                                     });
                                 }
@@ -475,13 +479,11 @@ public class StateQunzuPublishAct extends BaseAppActivity {
         bundle.putString("province", province);
         bundle.putString("city", city);
         bundle.putString("type", "1");
-        gotoActivity(CreateQunzuAct.class, bundle);
-
-
         if (mDataManager.isFastClick()) {
             mDataManager.showToast("操作太频繁了，请稍后再试");
             return;
         }
+        gotoActivity(CreateQunzuAct.class, bundle);
         final List<String> imageList = new ArrayList<>();
         if (!imageList.isEmpty()) {
             showPd();
