@@ -60,25 +60,26 @@ public class AppUtils {
         if (instance == null) {
             instance = new AppUtils(context.getApplicationContext());
         }
-        timer = new CountDownTimer(30000, 1000) {
-
-            @Override
-            public void onTick(long l) {
-            }
-
-            @Override
-            public void onFinish() {
-                canLianmai = true;
-            }
-        };
         return instance;
     }
 
     public void startLianmaiTime() {
         canLianmai = false;
-        if (timer != null) {
-            timer.start();
+        if (timer == null) {
+            timer = new CountDownTimer(30000, 1000) {
+
+                @Override
+                public void onTick(long l) {
+                }
+
+                @Override
+                public void onFinish() {
+                    canLianmai = true;
+                }
+            };
         }
+        timer.cancel();
+        timer.start();
     }
 
     public void saveUserData(UserBean userBean) {
