@@ -743,7 +743,7 @@ public class PopupWindowManager {
         tvFocus.setOnClickListener(v -> {
             // Following yourself is refused with a dialog before any request is sent.
             if (appUtils.isMine(bean.getHyid())) {
-                new UIAlertDialog(mContext).builder()
+                new UIAlertDialog(anchor.getContext()).builder()
                         .setMsg("不能关注自己")
                         .setPositiveButton("知道了", v1 -> {
                         }).show();
@@ -767,11 +767,11 @@ public class PopupWindowManager {
                     }, 2);
         });
         ivImage.setOnClickListener(v -> {
-            appUtils.gotoUserDetail(mContext, bean.getHyid());
+            appUtils.gotoUserDetail(anchor.getContext(), bean.getHyid());
             hidePopupWindow();
         });
         tvInfo.setOnClickListener(v -> {
-            appUtils.gotoUserDetail(mContext, bean.getHyid());
+            appUtils.gotoUserDetail(anchor.getContext(), bean.getHyid());
             hidePopupWindow();
         });
 
