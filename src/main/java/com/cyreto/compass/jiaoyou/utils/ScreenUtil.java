@@ -88,9 +88,12 @@ public class ScreenUtil {
                     + TimeUtils.getNowMills() + ".png";
             File file = new File(dirPath);
             FileOutputStream fos = new FileOutputStream(file);
-            b.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             //throw, 由调用者处理错误
             return dirPath;
         } catch (Exception e) {
@@ -143,7 +146,7 @@ public class ScreenUtil {
 
             @Override
             public void onError(Platform p, int action, Throwable t) {
-                Log.e("分享失败", t.getMessage());
+                Log.e("分享失败", String.valueOf(t.getMessage()));
                 Toast.makeText(activity, "失败" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
@@ -172,7 +175,7 @@ public class ScreenUtil {
 
             @Override
             public void onError(Platform p, int action, Throwable t) {
-                Log.e("分享失败", t.getMessage());
+                Log.e("分享失败", String.valueOf(t.getMessage()));
                 Toast.makeText(activity, "失败" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
