@@ -210,6 +210,9 @@ public class ZCityView {
             public void onWheelSelected(int i) {
                 // The branch is chosen by the province at currentIndexS1, so it depends on the
                 // province listener having stored that index.
+                if(cityAllList.get(currentIndexS1).getNodes().isEmpty()){
+                    return;
+                }
                 if(AppUtils.getInstance(context).isZhixia(cityAllList.get(currentIndexS1).getName())){
                     areaPicker.setData(nullList);
                     areaPicker.setSelectedItemPosition(0);
@@ -261,6 +264,11 @@ public class ZCityView {
                 // The area name is looked up under currentIndexS2 of the province at
                 // currentIndexS1.
                 currentIndexS3=i;
+                if(cityAllList.get(currentIndexS1).getNodes().isEmpty()
+                        || AppUtils.getInstance(context).isZhixia(cityAllList.get(currentIndexS1).getName())
+                        || cityAllList.get(currentIndexS1).getNodes().get(currentIndexS2).getNodes().isEmpty()){
+                    return;
+                }
                 resultS3=cityAllList.get(currentIndexS1).getNodes().get(currentIndexS2).getNodes().get(i).getName();
             }
 
