@@ -47,10 +47,10 @@ public class ZPickView extends LinearLayout{
         View view=inflate(context, R.layout.view_zpick,this);
         TypedArray a=context.obtainStyledAttributes(attrs,R.styleable.ZPickView);
         String name=a.getString(R.styleable.ZPickView_ZPickName);
-        // This local shadows the field. An XML value is displayed, but getValue() returns null
-        // until setValue is called.
-        String value=a.getString(R.styleable.ZPickView_ZPickValue);
+        // An XML value is displayed and is also returned by getValue().
+        value=a.getString(R.styleable.ZPickView_ZPickValue);
         String hint=a.getString(R.styleable.ZPickView_ZPickHint);
+        a.recycle();
 
         tvName=(TextView) ViewHolder.init(view,R.id.tvName);
         tvValue=(TextView) ViewHolder.init(view,R.id.tvValue);
