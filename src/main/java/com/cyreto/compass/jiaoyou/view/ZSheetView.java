@@ -78,8 +78,8 @@ public class ZSheetView {
             }
         });
         tvSure.setOnClickListener(view1 -> {
-            if (onPickSelectListener != null) {
-                // This requires a non-empty itemList, indexed by the wheel's last selection.
+            if (onPickSelectListener != null && itemList != null && currentIndex >= 0 && currentIndex < itemList.size()) {
+                // This reports only when itemList holds the wheel's last selection.
                 onPickSelectListener.onPickSelectListener(itemList.get(currentIndex),currentIndex);
             }
             dialog.dismiss();
