@@ -70,6 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (isFinishing()) return;
         // 4.初始化ui
         initializeView();
+        if (isFinishing()) return;
         onViewReady();
         if (isFinishing()) return;
         // 5.获取网络接口数据初始化
