@@ -163,12 +163,17 @@ public abstract class BaseAppActivity extends BaseActivity {
 
     /**
      * Bitmap variant: the bitmap is written to a file through BitmapUtil and uploaded as-is with
-     * type "1". It bypasses Luban, so no compression happens.
+     * type "1". It bypasses Luban, so no compression happens. If the file can't be written, the
+     * listener's onFail gets "图片保存失败".
      */
     public void uploadImageSingle(Bitmap path, ZnzHttpListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("type", "1");
         File file = BitmapUtil.BitmapToFile(path);
+        if (file == null) {
+            listener.onFail("图片保存失败");
+            return;
+        }
         RequestBody requestBodyPic = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part pic = MultipartBody.Part.createFormData("imgFile", file.getName(), requestBodyPic);
 

@@ -10,13 +10,15 @@ import java.io.IOException;
 
 public class BitmapUtil {
 
-    /** Writes the bitmap as a JPEG file in the app's cache folder and returns that file. */
+    /** Writes the bitmap as a JPEG file in the app's cache folder and returns that file, or null if writing fails. */
     public static File BitmapToFile(Bitmap bitmap) {
         File file = new File(ZnzApplication.getContext().getCacheDir(), "img_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
             ZnzLog.e("BitmapToFile: " + e);
+            file.delete();
+            return null;
         }
         return file;
     }
