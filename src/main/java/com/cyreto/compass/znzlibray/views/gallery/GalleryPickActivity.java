@@ -42,6 +42,7 @@ import java.util.List;
 public class GalleryPickActivity extends Activity implements PhotoAdapter.OnPhotoClickListener {
     private static final int SPAN = 3;
     private static final int REQUEST_CAMERA = 0x64;
+    private static final String STATE_CAMERA_FILE = "cameraTempFile";
     private static final int CROP_MAX_SIDE = 2048;
 
     private GalleryConfig config;
@@ -54,6 +55,12 @@ public class GalleryPickActivity extends Activity implements PhotoAdapter.OnPhot
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String tempPath = savedInstanceState.getString(STATE_CAMERA_FILE);
+            if (tempPath != null) {
+                cameraTempFile = new File(tempPath);
+            }
+        }
         setContentView(R.layout.znz_gallery_act);
         config = GalleryPick.getInstance().getGalleryConfig();
 
@@ -148,6 +155,14 @@ public class GalleryPickActivity extends Activity implements PhotoAdapter.OnPhot
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(cameraIntent, REQUEST_CAMERA);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraTempFile != null) {
+            outState.putString(STATE_CAMERA_FILE, cameraTempFile.getAbsolutePath());
+        }
     }
 
     @Override
