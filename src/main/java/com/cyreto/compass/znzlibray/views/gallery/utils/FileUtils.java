@@ -17,7 +17,7 @@ public class FileUtils {
      */
     public static File createTmpFile(Context context, String dir) {
         File folder = new File(Environment.getExternalStorageDirectory(), dir);
-        if (!folder.isDirectory() && !folder.mkdirs()) {
+        if ((!folder.isDirectory() && !folder.mkdirs()) || !folder.canWrite()) {
             File own = context.getExternalFilesDir(null);
             folder = new File(own != null ? own : context.getFilesDir(), dir);
             if (!folder.isDirectory() && !folder.mkdirs()) {
