@@ -88,7 +88,7 @@ public abstract class BaseAppFragment extends BaseFragment {
 
     /**
      * Same compress-then-upload flow as the activity's version, but this one sends bucket
-     * "ofaimg". A compression failure produces no request and no listener call.
+     * "ofaimg". A compression failure produces no request; the listener's onFail gets "图片压缩失败".
      */
     public void uploadImageSingle(String path, ZnzHttpListener znzHttpListener) {
         Map<String, String> params = new HashMap<>();
@@ -116,6 +116,7 @@ public abstract class BaseAppFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        znzHttpListener.onFail("图片压缩失败");
                     }
                 }).launch();
 
