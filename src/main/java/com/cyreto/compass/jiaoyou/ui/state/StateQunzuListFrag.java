@@ -238,7 +238,10 @@ public class StateQunzuListFrag extends BaseAppListFragment {
         // Only the exact text "[]" counts as empty. Any other empty array is parsed and shown as
         // an empty list.
         if(TextUtils.equals("[]",data)) {
-            showNoData();
+            // showNoData would reach the base class's adapter, which this screen leaves null.
+            hideLoding();
+            adapter.setNewData(dataList);
+            adapter.setEmptyView(R.layout.widget_pull_to_refresh_no_data);
         }else {
             hideLoding();
             hidePd();

@@ -331,16 +331,23 @@ public class GroupJobsTest extends JobTest {
                 + " " + member("1", "2003").getString("guGroupStatus"));
     }
 
-    /** J54, J60: a member's ⋯ opens the member screen; 删除并退出 leaves the group and closes its chat. */
+    /**
+     * J54, J60: a member's ⋯ opens the member screen; 删除并退出 leaves the group and closes its chat; 已加入, where it
+     * was the only group, then shows none.
+     */
     @Test
     public void leaveGroup() throws Exception {
-        EmailGroupDetailAct chat = chat("13900139002", "杭州读书会");
+        TabHomeActivity home = groupsTab("13900139002");
+        find(decor(home), "已加入").performClick();
+        item(list(home, "3"), "杭州读书会").performClick();
+        EmailGroupDetailAct chat = follow(EmailGroupDetailAct.class);
         QunzushehziqunyuanAct details = settings(chat, QunzushehziqunyuanAct.class);
         assertShows("杭州读书会 | 浙江省-杭州市 | " + BOOK + "\n   list rvchengyuan: 晴天; 老周; \n", decor(details));
         tap(details, R.id.lltuichu);
         assertTrue(until(() -> "退出群聊！".equals(toast()), 5000));
         assertTrue(details.isFinishing() && chat.isFinishing());
         assertNull(member("2", "2002"));
+        assertRows("[暂无数据]", list(home, "3"));
     }
 
     /** J76, J43: the group's details share its card to WeChat (the content handed over) and report the group. */
