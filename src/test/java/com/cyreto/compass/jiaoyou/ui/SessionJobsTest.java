@@ -58,7 +58,7 @@ public class SessionJobsTest extends JobTest {
     }
 
     /**
-     * J01: first run: the popup links the agreements; "不同意" goes home without consent; a second launch skips it; a
+     * First run: the popup links the agreements; "不同意" goes home without consent; a second launch skips it; a
      * launch brought to front only closes the splash.
      */
     @Test
@@ -86,7 +86,7 @@ public class SessionJobsTest extends JobTest {
         assertNull("no second home", nextStartedWithin(1500));
     }
 
-    /** J02: each tab shows its page in place; the 会员动态 tile (256), 264, the back arrow (275), 首页 again (288). */
+    /** Each tab shows its page in place; the 会员动态 tile (256), 264, the back arrow (275), 首页 again (288). */
     @Test
     public void tabsAndTheirEvents() throws Exception {
         loginAs("13800138001", "123456");
@@ -116,7 +116,7 @@ public class SessionJobsTest extends JobTest {
         assertEquals(HomeFrag.class, shown(home));
     }
 
-    /** J04: a login elsewhere makes the token stale: LogoutPopAct opens once; 暂不登录 → home, 重新登录 → login. */
+    /** A login elsewhere makes the token stale: LogoutPopAct opens once; 暂不登录 → home, 重新登录 → login. */
     @Test
     public void staleTokenForcesLogout() throws Exception {
         String[] buttons = {"暂不登录", "重新登录"};
@@ -144,7 +144,7 @@ public class SessionJobsTest extends JobTest {
         }
     }
 
-    /** J07: screens report their visits; a member whose data failed review is asked to verify it (→ 资料验证). */
+    /** Screens report their visits; a member whose data failed review is asked to verify it (→ 资料验证). */
     @Test
     public void visitsAndTheVerifyDialog() throws Exception {
         loginAs("13800138001", "123456");
@@ -167,7 +167,7 @@ public class SessionJobsTest extends JobTest {
         assertEquals("[1001设置, 1003手机核实, 1003设置, 1003身份验证]", seen.toString());
     }
 
-    /** J08: an SMS-code login sets the push alias, signs in to the call service and marks the account online. */
+    /** An SMS-code login sets the push alias, signs in to the call service and marks the account online. */
     @Test
     public void loginSideEffects() {
         assertEquals("0", row("users", "hyid", "1002").getString("is_zx"));
@@ -186,7 +186,7 @@ public class SessionJobsTest extends JobTest {
     }
 
     /**
-     * J13 (and J08's logout side): 退出登录 asks first; 取消 keeps the session and the online flag, 确定 marks offline
+     * 退出登录 asks first; 取消 keeps the session and the online flag, 确定 marks offline
      * and ends it: a guest home in a new task, the account kept.
      */
     @Test
@@ -219,7 +219,7 @@ public class SessionJobsTest extends JobTest {
         assertEquals("您是游客\n请先登录或注册！ | 取消 | 确定", dialogText());
     }
 
-    /** J14: 注销账户 shows on Huawei devices only; confirmed, the server deletes the account and the app logs out. */
+    /** 注销账户 shows on Huawei devices only; confirmed, the server deletes the account and the app logs out. */
     @Test
     public void deleteAccount() throws Exception {
         loginAs("13900139003", "123456");

@@ -53,7 +53,7 @@ public class AliPayPaidTest extends JobTest {
         assertEquals("out_trade_no=" + table("orders").get(2).getString("ordid") + "&subject=VIP会员 一个月&total_amount=30", orderInfo);
     }
 
-    /** J68 paid: "支付成功" and the purchase records open. */
+    /** Paid: "支付成功" and the purchase records open. */
     @Test
     public void paidOpensRecords() {
         buyVip("支付成功");
@@ -61,7 +61,7 @@ public class AliPayPaidTest extends JobTest {
         follow(OrderTabAct.class);
     }
 
-    /** J68 cancelled: "支付取消", the screen stays. */
+    /** Cancelled: "支付取消", the screen stays. */
     @Test
     public void cancelledStays() {
         buyVip("支付取消");

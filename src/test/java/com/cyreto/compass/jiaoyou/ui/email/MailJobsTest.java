@@ -101,7 +101,7 @@ public class MailJobsTest extends JobTest {
     }
 
     /**
-     * J41: the 消息 tab lists the conversations received, newest first; 我的 shows the unread count; 我的消息 has the
+     * The 消息 tab lists the conversations received, newest first; 我的 shows the unread count; 我的消息 has the
      * received and sent pages; reading a conversation lowers the count.
      */
     @Test
@@ -130,7 +130,7 @@ public class MailJobsTest extends JobTest {
     }
 
     /**
-     * J40: a text message from the conversation (opened with the member's id, as the profile and the lists open it):
+     * A text message from the conversation (opened with the member's id, as the profile and the lists open it):
      * an empty input is refused; the message is kept unread and shown on my side, and on the receiver's, who finds it
      * in the inbox.
      */
@@ -163,7 +163,7 @@ public class MailJobsTest extends JobTest {
     }
 
     /**
-     * J40: a photo, from the conversation the coin record opens (EmailDetailAct2, with the extras SendAdapter gives):
+     * A photo, from the conversation the coin record opens (EmailDetailAct2, with the extras SendAdapter gives):
      * picked from the device's pictures, uploaded, sent as an image message and shown as one; then a text.
      */
     @Test
@@ -187,7 +187,7 @@ public class MailJobsTest extends JobTest {
     }
 
     /**
-     * J40: QunzuDetailAct (nothing in the app starts it; opened with the id it reads) sends with its button, after its
+     * QunzuDetailAct (nothing in the app starts it; opened with the id it reads) sends with its button, after its
      * own empty-input message.
      */
     @Test
@@ -205,7 +205,7 @@ public class MailJobsTest extends JobTest {
     }
 
     /**
-     * J40 rules: no message to myself (the app's dialog); an ordinary member may only answer who wrote to her, the
+     * Sending rules: no message to myself (the app's dialog); an ordinary member may only answer who wrote to her, the
      * server's status shown with the way to VipAct.
      */
     @Test
@@ -226,7 +226,7 @@ public class MailJobsTest extends JobTest {
     }
 
     /**
-     * J42: the admin's 回聊 lists what members wrote to the admin accounts; a reply (after the empty-input message) is
+     * The admin's 回聊 lists what members wrote to the admin accounts; a reply (after the empty-input message) is
      * added to the conversation, and so is a picture, the input empty; the member finds both from 管理员, in admin mode
      * where no answer can be sent.
      */

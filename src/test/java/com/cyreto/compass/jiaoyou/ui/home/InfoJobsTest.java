@@ -47,7 +47,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Referrals, sharing, information pages and customer service (issue 19), from the home menu. */
+/** Referrals, sharing, information pages and customer service, from the home menu. */
 public class InfoJobsTest extends JobTest {
     private static final String SHARE_TEXT = "中国资深专业大型婚恋交友平台—18年运营,手机核实,身份验证,方便快捷,找到所需";
 
@@ -78,7 +78,7 @@ public class InfoJobsTest extends JobTest {
         return web.getLastLoadDataWithBaseURL().data;
     }
 
-    /** J75: 推荐管理 from the home menu: the rules (type 22) and the members the user referred, newest first. */
+    /** 推荐管理 from the home menu: the rules (type 22) and the members the user referred, newest first. */
     @Test
     public void referralManagement() throws Exception {
         loginAs("13800138001", "123456");
@@ -91,7 +91,7 @@ public class InfoJobsTest extends JobTest {
                 texts(page(act, 1)).trim());
     }
 
-    /** J75, J76: a guest is asked to log in before 推荐管理 and before sharing; neither goes on. */
+    /** A guest is asked to log in before 推荐管理 and before sharing; neither goes on. */
     @Test
     public void guestMustLogIn() {
         View home = home();
@@ -106,7 +106,7 @@ public class InfoJobsTest extends JobTest {
     }
 
     /**
-     * J76: Home's share icon uploads a screenshot of Home and hands WeChat (then Moments) a link to it; a profile
+     * Home's share icon uploads a screenshot of Home and hands WeChat (then Moments) a link to it; a profile
      * hands over the member's summary; 推荐管理 hands over its fixed link. The stand-in answers each share as not sent, which the app shows.
      */
     @Test
@@ -139,7 +139,7 @@ public class InfoJobsTest extends JobTest {
                 fixed.getTitleUrl());
     }
 
-    /** J76: storage denied for good: the share stops at the code's message, whose 同意 opens the app's settings. */
+    /** Storage denied for good: the share stops at the code's message, whose 同意 opens the app's settings. */
     @Test
     public void shareWithStorageDenied() throws Exception {
         loginAs("13800138001", "123456");
@@ -159,7 +159,7 @@ public class InfoJobsTest extends JobTest {
         assertSame(before, OnekeyShare.lastShown());
     }
 
-    /** J77: 隐私政策 from the home menu: 服务条款 (type 4) and 隐私保护 (type 5); the login screen's 隐私 link opens 隐私保护. */
+    /** 隐私政策 from the home menu: 服务条款 (type 4) and 隐私保护 (type 5); the login screen's 隐私 link opens 隐私保护. */
     @Test
     public void termsAndPrivacy() {
         tile(home(), "隐私政策");
@@ -175,7 +175,7 @@ public class InfoJobsTest extends JobTest {
     }
 
     /**
-     * J78: 关于我们 (业务介绍 type 1, 软件证照 type 7) and 服务指南 (使用指南: the list of type 2; 交友需知 type 6) from the
+     * 关于我们 (业务介绍 type 1, 软件证照 type 7) and 服务指南 (使用指南: the list of type 2; 交友需知 type 6) from the
      * home menu; the 使用须知 notice hands on to 客服.
      */
     @Test
@@ -201,7 +201,7 @@ public class InfoJobsTest extends JobTest {
     }
 
     /**
-     * J79: 联系客服 from the home menu: the contact lines (type 3; a tap dials), the form's checks, then a message with
+     * 联系客服 from the home menu: the contact lines (type 3; a tap dials), the form's checks, then a message with
      * two photos picked in the gallery: the photos are uploaded, the server keeps the message with them, the screen closes;
      * the same message is not sent twice.
      */

@@ -62,7 +62,7 @@ public class PeopleJobsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** J24: Home lists the recommended members, the women and the men; a pull reloads them; a tap opens a profile. */
+    /** Home lists the recommended members, the women and the men; a pull reloads them; a tap opens a profile. */
     @Test
     public void homeListsMembersAndOpensOne() throws Exception {
         loginAs("13900139001", "123456");
@@ -80,7 +80,7 @@ public class PeopleJobsTest extends JobTest {
         assertEquals("1002", nextStarted(PeopleDetailTabAct.class).getStringExtra("id"));
     }
 
-    /** J25: the notice bar shows the published notice's title; a tap shows its title and text. */
+    /** The notice bar shows the published notice's title; a tap shows its title and text. */
     @Test
     public void homeNotice() {
         TabHomeActivity home = open(TabHomeActivity.class);
@@ -93,7 +93,7 @@ public class PeopleJobsTest extends JobTest {
                 .contains("活动期间完善资料并通过认证，即送10交友币。"));
     }
 
-    /** J26: 查找会员 → region and sex picked → the matching members, a summary, and a row opens the profile. */
+    /** 查找会员 → region and sex picked → the matching members, a summary, and a row opens the profile. */
     @Test
     public void searchMembers() throws Exception {
         loginAs("13900139001", "123456");
@@ -121,7 +121,7 @@ public class PeopleJobsTest extends JobTest {
         assertEquals("1004", nextStarted(PeopleDetailTabAct.class).getStringExtra("id"));
     }
 
-    /** J26: the results come ten to a page; the footer's page buttons load the next page in place of the first. */
+    /** The results come ten to a page; the footer's page buttons load the next page in place of the first. */
     @Test
     public void searchResultPages() throws Exception {
         for (int i = 10; i < 22; i++) {
@@ -143,7 +143,7 @@ public class PeopleJobsTest extends JobTest {
         assertEquals("会员10", ((UserBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(4)).getLcname());
     }
 
-    /** J27: a tap on Home opens the member's profile with its pages: intro, album, moments, contact, notes; a gone member closes it. */
+    /** A tap on Home opens the member's profile with its pages: intro, album, moments, contact, notes; a gone member closes it. */
     @Test
     public void profilePages() throws Exception {
         loginAs("13900139001", "123456");
@@ -165,7 +165,7 @@ public class PeopleJobsTest extends JobTest {
         assertTrue(open(PeopleDetailTabAct.class, "id", "9999").isFinishing());
     }
 
-    /** J28: 电话 opens the contact page; a paying member reveals the member's phone and WeChat; others are sent to upgrade. */
+    /** 电话 opens the contact page; a paying member reveals the member's phone and WeChat; others are sent to upgrade. */
     @Test
     public void revealContact() throws Exception {
         loginAs("13900139001", "123456");
@@ -187,7 +187,7 @@ public class PeopleJobsTest extends JobTest {
     }
 
     /**
-     * J29: 差错说明 on the contact page, for a VIP as for a 至尊 member: an empty note is refused, a note is kept by the
+     * 差错说明 on the contact page, for a VIP as for a 至尊 member: an empty note is refused, a note is kept by the
      * server with the member's account and phone.
      */
     @Test
@@ -211,7 +211,7 @@ public class PeopleJobsTest extends JobTest {
         assertTrue(until(() -> vip.findViewById(R.id.tvShow5).isShown(), 5000));
     }
 
-    /** J30: the 备注 page lists my notes about the member (not others'); an empty note is refused, a new one is listed. */
+    /** The 备注 page lists my notes about the member (not others'); an empty note is refused, a new one is listed. */
     @Test
     public void privateNotes() throws Exception {
         loginAs("13900139001", "123456");
@@ -230,7 +230,7 @@ public class PeopleJobsTest extends JobTest {
         assertEquals("2001", row("remarks", "content", "下周约咖啡").getString("hyid"));
     }
 
-    /** J33: 关注 on a profile follows (the server keeps it), 取消关注 unfollows. */
+    /** 关注 on a profile follows (the server keeps it), 取消关注 unfollows. */
     @Test
     public void followAndUnfollow() throws Exception {
         loginAs("13900139001", "123456");
@@ -245,7 +245,7 @@ public class PeopleJobsTest extends JobTest {
         assertNull(following("2001", "1002"));
     }
 
-    /** J35: 拉黑 blocks the member, who then cannot open my profile; ✕ on the 拉黑 list unblocks. */
+    /** 拉黑 blocks the member, who then cannot open my profile; ✕ on the 拉黑 list unblocks. */
     @Test
     public void blockAndUnblock() throws Exception {
         loginAs("13900139001", "123456");
@@ -279,7 +279,7 @@ public class PeopleJobsTest extends JobTest {
         click(row, R.id.tvSend);
     }
 
-    /** J36: 加好友 asks for a gift first; the gift given, the member gets my application with its picture. */
+    /** 加好友 asks for a gift first; the gift given, the member gets my application with its picture. */
     @Test
     public void friendRequest() throws Exception {
         loginAs("13900139001", "123456");
@@ -295,7 +295,7 @@ public class PeopleJobsTest extends JobTest {
         assertEquals(495, row("users", "hyid", "2001").getIntValue("account_price"));
     }
 
-    /** J36 rules: a friend already is told so; a member who is no VIP is sent to upgrade first. */
+    /** Friend-request rules: a friend already is told so; a member who is no VIP is sent to upgrade first. */
     @Test
     public void friendRequestRules() throws Exception {
         loginAs("13900139001", "123456");
@@ -310,7 +310,7 @@ public class PeopleJobsTest extends JobTest {
         nextStarted(VipAct.class);
     }
 
-    /** J39: 礼物 shows the gifts by kind; one sent is paid from my coins and given to the member; too few coins are refused. */
+    /** 礼物 shows the gifts by kind; one sent is paid from my coins and given to the member; too few coins are refused. */
     @Test
     public void sendGift() throws Exception {
         loginAs("13900139001", "123456");

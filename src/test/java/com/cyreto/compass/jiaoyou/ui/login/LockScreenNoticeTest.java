@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LockScreenNoticeTest extends JobTest {
 
     /**
-     * J03: after two launches (SplashAct), the screen turning on while the keyguard is locked shows one notice over the
+     * After two launches (SplashAct), the screen turning on while the keyguard is locked shows one notice over the
      * wallpaper: the newest unread message of the inbox (老周's and 阿杰's are unread). A tap opens home with that
      * sender's conversation on top. Once it is read, the next notice is 阿杰's; with none unread, or with the keyguard
      * unlocked, nothing opens.

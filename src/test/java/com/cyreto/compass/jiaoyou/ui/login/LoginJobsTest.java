@@ -43,7 +43,7 @@ public class LoginJobsTest extends JobTest {
         return false;
     }
 
-    /** J09: the guest dialog of 我的 opens the login screen; a wrong password is refused, the right one lands home. */
+    /** The guest dialog of 我的 opens the login screen; a wrong password is refused, the right one lands home. */
     @Test
     public void passwordLogin() {
         TabHomeActivity home = open(TabHomeActivity.class);
@@ -71,7 +71,7 @@ public class LoginJobsTest extends JobTest {
         assertEquals("13800138001", data.readTempData("account"));
     }
 
-    /** J10: a code for an unknown phone is refused in a dialog; a member's code is filled in, and with the terms ticked logs in. */
+    /** A code for an unknown phone is refused in a dialog; a member's code is filled in, and with the terms ticked logs in. */
     @Test
     public void codeLogin() {
         LoginTabAct login = open(LoginTabAct.class);
@@ -98,7 +98,7 @@ public class LoginJobsTest extends JobTest {
         assertEquals("login", follow(TabHomeActivity.class).getIntent().getStringExtra("from"));
     }
 
-    /** J11 (and J10): a phone already registered is offered the code login, which shows with the number filled in. */
+    /** A phone already registered is offered the code login, which shows with the number filled in. */
     @Test
     public void registeredPhoneGoesToCodeLogin() {
         LoginTabAct login = open(LoginTabAct.class);
@@ -110,7 +110,7 @@ public class LoginJobsTest extends JobTest {
         assertEquals("13800138001", text(page(login, LoginCodeFrag.class).getView(), R.id.etPhone));
     }
 
-    /** J11: SMS code and password (a mismatch refused), then the full profile: the account is made and logged in, 资料验证 on top of home. */
+    /** SMS code and password (a mismatch refused), then the full profile: the account is made and logged in, 资料验证 on top of home. */
     @Test
     public void register() {
         LoginTabAct login = open(LoginTabAct.class);
@@ -156,7 +156,7 @@ public class LoginJobsTest extends JobTest {
         assertTrue(showing("欢迎加入，新朋友！"));
     }
 
-    /** J12: 忘记密码 sends a code and sets the new password (a fast repeated tap refused); the new one logs in, the old one not. */
+    /** 忘记密码 sends a code and sets the new password (a fast repeated tap refused); the new one logs in, the old one not. */
     @Test
     public void forgottenPassword() {
         View psd = page(open(LoginTabAct.class), LoginPsdFrag.class).getView();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Video rooms (会客厅) and link-up (连麦), J62–J67. */
+/** Video rooms (会客厅) and link-up (连麦). */
 public class MeetJobsTest extends JobTest {
     private static final String[] AV = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
@@ -73,7 +73,7 @@ public class MeetJobsTest extends JobTest {
         throw new AssertionError("no row " + name + " in " + texts(list));
     }
 
-    /** J62: 会客厅 from the Home tile: 推荐 lists the open rooms, 关注 those of followed owners; back goes home. */
+    /** 会客厅 from the Home tile: 推荐 lists the open rooms, 关注 those of followed owners; back goes home. */
     @Test
     public void browseRooms() throws Exception {
         signIn("13900139002");
@@ -92,7 +92,7 @@ public class MeetJobsTest extends JobTest {
         assertFalse(meetTab(home).isVisible());
     }
 
-    /** J63: 创建会客厅 (camera and microphone granted) opens my own room; the server keeps it and the list shows it. */
+    /** 创建会客厅 (camera and microphone granted) opens my own room; the server keeps it and the list shows it. */
     @Test
     public void openMyRoom() throws Exception {
         signIn("13900139001");
@@ -108,7 +108,7 @@ public class MeetJobsTest extends JobTest {
         assertTrue(texts(list(home, 0)).contains("阿杰"));
     }
 
-    /** J63: without the video package the app offers VIP; with camera and microphone denied it explains, and opens no room. */
+    /** Without the video package the app offers VIP; with camera and microphone denied it explains, and opens no room. */
     @Test
     public void openMyRoomRefused() throws Exception {
         signIn("13900139002");
@@ -123,7 +123,7 @@ public class MeetJobsTest extends JobTest {
         assertNull(row("videoHomes", "hyid", "2001"));
     }
 
-    /** J64: 申请连麦 on a room: the server keeps the application and the row counts it; entering waits for the owner. */
+    /** 申请连麦 on a room: the server keeps the application and the row counts it; entering waits for the owner. */
     @Test
     public void applyToJoin() throws Exception {
         signIn("13900139001");
@@ -141,7 +141,7 @@ public class MeetJobsTest extends JobTest {
         assertTrue(until(() -> "您已申请连麦，请等待房主邀请".equals(toast()), 5000));
     }
 
-    /** J64, J67: the linked member enters from the list and takes part: both seats, the chat (an empty line refused), then leaves. */
+    /** The linked member enters from the list and takes part: both seats, the chat (an empty line refused), then leaves. */
     @Test
     public void takePartInRoom() throws Exception {
         signIn("13900139003");
@@ -166,7 +166,7 @@ public class MeetJobsTest extends JobTest {
         assertEquals("", row("videoHomes", "id", "2").getString("jm_hyid"));
     }
 
-    /** J65: 连麦 on an online member's profile opens my room inviting them; the call service hands it on once they sign in. */
+    /** 连麦 on an online member's profile opens my room inviting them; the call service hands it on once they sign in. */
     @Test
     public void inviteFromProfile() throws Exception {
         signIn("13800138001");
@@ -185,7 +185,7 @@ public class MeetJobsTest extends JobTest {
         assertEquals("2001", followWhenStarted(VideoInviteAct.class).getIntent().getStringExtra("id"));
     }
 
-    /** J65: no link-up with a member who is offline, or busy in a video room. */
+    /** No link-up with a member who is offline, or busy in a video room. */
     @Test
     public void inviteRefused() throws Exception {
         signIn("13800138002");
@@ -199,7 +199,7 @@ public class MeetJobsTest extends JobTest {
         assertEquals(1, table("videoHomeUsers").stream().filter(u -> "1".equals(u.getString("video_home_id"))).count());
     }
 
-    /** J66, J67: the owner invites the waiting member from their card; once signed in, the member gets the invitation and links up. */
+    /** The owner invites the waiting member from their card; once signed in, the member gets the invitation and links up. */
     @Test
     public void answerInvitation() throws Exception {
         signIn("13800138002");
@@ -231,7 +231,7 @@ public class MeetJobsTest extends JobTest {
     }
 
     /**
-     * J66: an invitation rejected is kept as such; one the owner withdrew meanwhile, or whose room closed, is only
+     * An invitation rejected is kept as such; one the owner withdrew meanwhile, or whose room closed, is only
      * reported; one left unanswered expires after 30 s.
      */
     @Test
@@ -265,7 +265,7 @@ public class MeetJobsTest extends JobTest {
         assertTrue(invite.isFinishing());
     }
 
-    /** J67: the owner removes the linked member, invites a waiting one picked at random, then closes the room. */
+    /** The owner removes the linked member, invites a waiting one picked at random, then closes the room. */
     @Test
     public void ownerRunsRoom() throws Exception {
         signIn("13800138003");
@@ -292,7 +292,7 @@ public class MeetJobsTest extends JobTest {
         assertTrue(until(() -> !texts(list(home, 0)).contains("安然"), 5000));
     }
 
-    /** J64, J67: an admin enters any room unseen and leaves it at once. */
+    /** An admin enters any room unseen and leaves it at once. */
     @Test
     public void adminEntersRoom() throws Exception {
         loginAs("admin", "admin123");

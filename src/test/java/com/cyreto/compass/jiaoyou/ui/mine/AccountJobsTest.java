@@ -38,7 +38,7 @@ public class AccountJobsTest extends JobTest {
         return bitmap;
     }
 
-    /** J15: 设置 → 扫码登录 asks for the camera first; the admin scans member 1001's code and is that member, then 返回管理员. */
+    /** 设置 → 扫码登录 asks for the camera first; the admin scans member 1001's code and is that member, then 返回管理员. */
     @Test
     public void adminScanLogin() throws Exception {
         loginAs("admin", "admin123");
@@ -69,7 +69,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     /**
-     * J16: 我的 → 个人资料 shows the profile from the server; a short hobby text is refused; the edit is saved and shown
+     * 我的 → 个人资料 shows the profile from the server; a short hobby text is refused; the edit is saved and shown
      * again, a weight above the picker's range (180斤以上) kept as it was.
      */
     @Test
@@ -109,7 +109,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("温和有耐心，愿意一起成长的人", text(again, R.id.etBanlv));
     }
 
-    /** J16: a member not yet verified (isAuth 0) may not pick sex or birthday; 确定 opens 资料验证. */
+    /** A member not yet verified (isAuth 0) may not pick sex or birthday; 确定 opens 资料验证. */
     @Test
     public void unverifiedMemberKeepsSexAndBirthday() throws Exception {
         loginAs("13900139003", "123456");

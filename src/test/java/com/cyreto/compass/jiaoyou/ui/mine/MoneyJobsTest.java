@@ -46,7 +46,7 @@ public class MoneyJobsTest extends JobTest {
         return table("orders").get(table("orders").size() - 1);
     }
 
-    /** J68: a guest is sent to log in; a member buys the preselected VIP by WeChat, the order stays unpaid. */
+    /** A guest is sent to log in; a member buys the preselected VIP by WeChat, the order stays unpaid. */
     @Test
     public void buyVipUnpaid() throws Exception {
         VipAct vip = vipFromHome();
@@ -69,7 +69,7 @@ public class MoneyJobsTest extends JobTest {
         assertTrue(!"支付成功".equals(toast()));
     }
 
-    /** J68 rules: 同城置顶 is refused in a municipality; a higher VIP level costs the difference to the one held. */
+    /** VIP rules: 同城置顶 is refused in a municipality; a higher VIP level costs the difference to the one held. */
     @Test
     public void vipRules() throws Exception {
         loginAs("13800138003", "123456");
@@ -89,7 +89,7 @@ public class MoneyJobsTest extends JobTest {
                 + lastOrder().getString("transamt"));
     }
 
-    /** J69: 充值交友币 in VipAct shows the balance and the amounts; the one picked is ordered (and stays unpaid). */
+    /** 充值交友币 in VipAct shows the balance and the amounts; the one picked is ordered (and stays unpaid). */
     @Test
     public void rechargeCoins() throws Exception {
         loginAs("13800138002", "123456");
@@ -115,7 +115,7 @@ public class MoneyJobsTest extends JobTest {
         click(page(home, MineFrag.class).getView(), id);
     }
 
-    /** J70: Mine → 消费记录 lists the paid orders and the coin records; a message record opens that chat. J69: 充值 there. */
+    /** Mine → 消费记录 lists the paid orders and the coin records; a message record opens that chat; 充值 works there too. */
     @Test
     public void purchaseAndCoinRecords() throws Exception {
         loginAs("13800138001", "123456");
@@ -149,7 +149,7 @@ public class MoneyJobsTest extends JobTest {
         return list;
     }
 
-    /** J71: the gifts I received, newest first; with fewer than 6 the recycling button only explains the rule. */
+    /** The gifts I received, newest first; with fewer than 6 the recycling button only explains the rule. */
     @Test
     public void giftsReceived() throws Exception {
         View list = gifts("13800138001", "1001", "0", "礼物回收申请");
@@ -158,7 +158,7 @@ public class MoneyJobsTest extends JobTest {
         assertEquals("积累6个以上礼物方可申请礼物现金返还！ | 知道了", dialogText());
     }
 
-    /** J73: the verification amount is required, then sent; a second try is refused while it is checked. */
+    /** The verification amount is required, then sent; a second try is refused while it is checked. */
     @Test
     public void giftVerifyAmount() throws Exception {
         JSONObject apply = new JSONObject();
@@ -177,7 +177,7 @@ public class MoneyJobsTest extends JobTest {
         assertEquals("核验金额，请不要重复提交！ | 知道了", dialogText());
     }
 
-    /** J74: the summary of the gifts, then 返还虚拟币: the gifts move to recycling and the list empties. */
+    /** The summary of the gifts, then 返还虚拟币: the gifts move to recycling and the list empties. */
     @Test
     public void giftCashOut() throws Exception {
         View list = gifts("13800138003", "1003", "4", "申请礼物回收");
@@ -195,7 +195,7 @@ public class MoneyJobsTest extends JobTest {
         assertTrue(until(() -> !texts(list).contains("币"), 5000));
     }
 
-    /** J72: the application needs its fields; with ID pictures and a recorded video it is sent, and then pending. */
+    /** The application needs its fields; with ID pictures and a recorded video it is sent, and then pending. */
     @Test
     public void giftRecycleApply() throws Exception {
         devicePictures(picture("card.png", 440, 300));

@@ -45,7 +45,7 @@ public class ProfileJobsTest extends JobTest {
     }
 
     /**
-     * J17, J06: 我的 → 上传头像 without camera and storage rights explains them first; granted, the
+     * 我的 → 上传头像 without camera and storage rights explains them first; granted, the
      * picked photo goes through the compressor, is uploaded, made the avatar and shown after the profile reloads.
      */
     @Test
@@ -64,7 +64,7 @@ public class ProfileJobsTest extends JobTest {
         assertEquals("更换头像", texts(mine.findViewById(R.id.tvHead)));
     }
 
-    /** J18: 我的 → 我的相册 lists my photos; a picked photo is added to the album, a deleted one leaves it. */
+    /** 我的 → 我的相册 lists my photos; a picked photo is added to the album, a deleted one leaves it. */
     @Test
     public void album() throws Exception {
         devicePictures(picture("c.jpg", 40, 30));
@@ -90,7 +90,7 @@ public class ProfileJobsTest extends JobTest {
     }
 
     /**
-     * J19: 我的 → 资料验证 → 手机核实: another member's number is refused; a code is sent to the new number,
+     * 我的 → 资料验证 → 手机核实: another member's number is refused; a code is sent to the new number,
      * filled in, and the number is changed.
      */
     @Test
@@ -116,7 +116,7 @@ public class ProfileJobsTest extends JobTest {
     }
 
     /**
-     * J20, J06: 资料验证 → 身份验证: both ID sides from the album, a video from the camera (the stand-in
+     * 资料验证 → 身份验证: both ID sides from the album, a video from the camera (the stand-in
      * hands over a file) previewed and submitted; the request is kept for review and the screen says so.
      */
     @Test
@@ -171,7 +171,7 @@ public class ProfileJobsTest extends JobTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.shenhezhong).getVisibility());
     }
 
-    /** J20: a member verified before sees 已验证 instead of the upload form. */
+    /** A member verified before sees 已验证 instead of the upload form. */
     @Test
     public void idVerifyState() throws Exception {
         click(mine("13800138001"), R.id.llPhone);
@@ -181,7 +181,7 @@ public class ProfileJobsTest extends JobTest {
     }
 
     /**
-     * J06: refused camera and microphone for the video: the app explains and offers the system settings.
+     * Refused camera and microphone for the video: the app explains and offers the system settings.
      */
     @Test
     public void videoPermissionDenied() throws Exception {

@@ -37,7 +37,7 @@ public class RelationJobsTest extends JobTest {
         table(table).add(JSON.parseObject(json));
     }
 
-    /** J31: 交往记录 lists my notes about other members, newest first; a note opens that member's 备注 page. */
+    /** 交往记录 lists my notes about other members, newest first; a note opens that member's 备注 page. */
     @Test
     public void interactionRecords() throws Exception {
         loginAs("13800138001", "123456");
@@ -54,7 +54,7 @@ public class RelationJobsTest extends JobTest {
         assertEquals(4, ((android.support.v4.view.ViewPager) profile.findViewById(R.id.commonViewPager)).getCurrentItem());
     }
 
-    /** J32: 通讯录好友 asks consent, uploads the phone's contacts and lists them with their members; 关注 follows one. */
+    /** 通讯录好友 asks consent, uploads the phone's contacts and lists them with their members; 关注 follows one. */
     @Test
     public void contactsFriends() throws Exception {
         deviceContent(ContactsContract.AUTHORITY, new Object[]{"阿杰", "139-0013-9001"}, new Object[]{"晴天", "13800138002"},
@@ -81,7 +81,7 @@ public class RelationJobsTest extends JobTest {
         nextStarted(MomentsListAct.class);
     }
 
-    /** J32, denied: nothing is read or sent; a second refusal for good points to the settings. */
+    /** Contacts refused: nothing is read or sent; a second refusal for good points to the settings. */
     @Test
     public void contactsDenied() throws Exception {
         loginAs("13800138001", "123456");
@@ -102,7 +102,7 @@ public class RelationJobsTest extends JobTest {
         assertTrue(table("books").isEmpty());
     }
 
-    /** J34 and J33: 我的关注 lists whom I follow, my fans and whom I blocked; ✕ unfollows after a confirm. */
+    /** 我的关注 lists whom I follow, my fans and whom I blocked; ✕ unfollows after a confirm. */
     @Test
     public void followingFansBlocked() throws Exception {
         add("follows", "{id:'11',hyid:'1001',viewid:'2003',create_time:'2024-05-21 10:00:00'}");
@@ -126,7 +126,7 @@ public class RelationJobsTest extends JobTest {
         assertNull(following("1001", "2003"));
     }
 
-    /** J37: 好友申请 lists the applications to me; 同意 makes a friend, 拒绝 drops the application. */
+    /** 好友申请 lists the applications to me; 同意 makes a friend, 拒绝 drops the application. */
     @Test
     public void acceptAndRejectApplications() throws Exception {
         add("friends", "{id:'11',hyid:'1001',sqid:'2003',sqtype:'4',gift_img:'seed/gift3.png',create_time:'2024-05-21 10:00:00'}");
@@ -146,7 +146,7 @@ public class RelationJobsTest extends JobTest {
         assertTrue(rows(list), rows(list).startsWith("1 老周 删除 拉黑; 2 阿杰 删除 拉黑"));
     }
 
-    /** J38 and J35: 好友名单 lists my friends either way round; 删除 ends one after a confirm, 拉黑 blocks another. */
+    /** 好友名单 lists my friends either way round; 删除 ends one after a confirm, 拉黑 blocks another. */
     @Test
     public void deleteAndBlockFriends() throws Exception {
         add("friends", "{id:'11',hyid:'1003',sqid:'1001',sqtype:'8',create_time:'2024-05-21 10:00:00'}");

@@ -69,7 +69,7 @@ public class SettingsJobsTest extends JobTest {
         return apk;
     }
 
-    /** J21: 我的 → 设置 shows my settings; each change is kept by the server and shown on the next visit. */
+    /** 我的 → 设置 shows my settings; each change is kept by the server and shown on the next visit. */
     @Test
     public void settings() throws Exception {
         loginAs("13900139001", "123456");
@@ -101,7 +101,7 @@ public class SettingsJobsTest extends JobTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.switch1)).isChecked());
     }
 
-    /** J22: 清除缓存 shows the size of the app's cache; confirmed, the cache is emptied. */
+    /** 清除缓存 shows the size of the app's cache; confirmed, the cache is emptied. */
     @Test
     public void clearCache() throws Exception {
         File cached = new File(app.getCacheDir(), "pictures/p1.jpg");
@@ -119,7 +119,7 @@ public class SettingsJobsTest extends JobTest {
         assertFalse(cached.exists());
     }
 
-    /** J23: a chat's 编辑 sets my quick-reply template (not empty); 使用 puts it into the message box. */
+    /** A chat's 编辑 sets my quick-reply template (not empty); 使用 puts it into the message box. */
     @Test
     public void template() throws Exception {
         loginAs("13900139002", "123456");
@@ -142,7 +142,7 @@ public class SettingsJobsTest extends JobTest {
     }
 
     /**
-     * J05, J06: 设置 → 版本更新: the installed version is the newest → "已是最新版本！"; a newer one →
+     * 设置 → 版本更新: the installed version is the newest → "已是最新版本！"; a newer one →
      * the update dialog; 立即更新 asks for storage, downloads the APK and hands it to the installer.
      */
     @Test
@@ -164,7 +164,7 @@ public class SettingsJobsTest extends JobTest {
         assertArrayEquals(apk, Files.readAllBytes(new File(app.getCacheDir(), "update.apk").toPath()));
     }
 
-    /** J06: storage refused for good: the app says so and offers the system settings. */
+    /** Storage refused for good: the app says so and offers the system settings. */
     @Test
     public void updateStorageDenied() throws Exception {
         loginAs("13800138001", "123456");
@@ -178,7 +178,7 @@ public class SettingsJobsTest extends JobTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 
-    /** J05: home, logged in: the same version offers nothing; a newer forced one shows its dialog without 暂不更新. */
+    /** Home, logged in: the same version offers nothing; a newer forced one shows its dialog without 暂不更新. */
     @Test
     public void updateOnHome() throws Exception {
         loginAs("13900139003", "123456");

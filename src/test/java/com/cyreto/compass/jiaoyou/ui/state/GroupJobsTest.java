@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16, the group jobs J50–J61, from the home screen's 群组 button against the stand-in server. */
+/** The groups, from the home screen's 群组 button, against the stand-in server. */
 public class GroupJobsTest extends JobTest {
     private static final String RUN = "每周末一起晨跑，欢迎热爱运动的朋友加入我们。";
     private static final String FOOD = "寻找天河区的好吃的，周末约饭，欢迎吃货们加入。";
@@ -140,7 +140,7 @@ public class GroupJobsTest extends JobTest {
         return null;
     }
 
-    /** J50: 推荐 lists the published groups, 同城 those of the member's city, 已加入 the member's; a tap previews one. */
+    /** 推荐 lists the published groups, 同城 those of the member's city, 已加入 the member's; a tap previews one. */
     @Test
     public void browseGroupsAndPreviewOne() throws Exception {
         TabHomeActivity home = groupsTab("13800138001");
@@ -156,7 +156,7 @@ public class GroupJobsTest extends JobTest {
         assertShows("杭州读书会 | 浙江省-杭州市 | " + BOOK + "\n   list rvchengyuan: 晴天; 老周\n", decor(preview));
     }
 
-    /** J51: 加入 sends the application (the row then reads 已申请); again, or into a group already joined, is refused. */
+    /** 加入 sends the application (the row then reads 已申请); again, or into a group already joined, is refused. */
     @Test
     public void applyToJoin() throws Exception {
         TabHomeActivity home = groupsTab("13900139002");
@@ -172,7 +172,7 @@ public class GroupJobsTest extends JobTest {
         assertTrue(until(() -> "您已是该群成员！".equals(toast()), 5000));
     }
 
-    /** J52: 新建群组 → the form (avatar, name, introduction, place) → pick two followed members → the group, for review. */
+    /** 新建群组 → the form (avatar, name, introduction, place) → pick two followed members → the group, for review. */
     @Test
     public void createGroup() throws Exception {
         pictures();
@@ -213,7 +213,7 @@ public class GroupJobsTest extends JobTest {
                 "hyid:1001,lcname:小雨,name:13800138001,txphoto:[^-]*-hyid:1003,lcname:安然,name:13800138003,txphoto:[^-]*"));
     }
 
-    /** J53: the chat shows the group's messages; an empty message is refused; a typed one and a picture are sent. */
+    /** The chat shows the group's messages; an empty message is refused; a typed one and a picture are sent. */
     @Test
     public void chatInGroup() throws Exception {
         pictures();
@@ -237,7 +237,7 @@ public class GroupJobsTest extends JobTest {
         assertEquals("4", table("groupMessages").get(3).getString("messageType"));
     }
 
-    /** J54: the owner's ⋯ opens 群组详情 with the group and 3 members (+ 添加, 删除 tiles); 查看更多 lists all 4. */
+    /** The owner's ⋯ opens 群组详情 with the group and 3 members (+ 添加, 删除 tiles); 查看更多 lists all 4. */
     @Test
     public void groupDetailsAndMembers() throws Exception {
         QunzushehziAct details = settings(chat("13900139001", "广州跑步群"), QunzushehziAct.class);
@@ -249,7 +249,7 @@ public class GroupJobsTest extends JobTest {
         assertEquals("群组成员（4）\n   list rvchengyuan: 阿杰; 小雨; 客服小王; 远方; ; ", texts(more));
     }
 
-    /** J55: the owner edits name and activity; a short activity is refused; the save renames the open chat. */
+    /** The owner edits name and activity; a short activity is refused; the save renames the open chat. */
     @Test
     public void editGroupInfo() throws Exception {
         EmailGroupDetailAct chat = chat("13900139001", "广州跑步群");
@@ -268,7 +268,7 @@ public class GroupJobsTest extends JobTest {
                 group.getString("groupName") + " " + group.getString("groupDesc") + " " + group.getString("groupStatus"));
     }
 
-    /** J56: the owner sees the two applications, accepts one (a member now) and rejects the other. */
+    /** The owner sees the two applications, accepts one (a member now) and rejects the other. */
     @Test
     public void approveAndRejectRequests() throws Exception {
         QunzushehziAct details = settings(chat("13800138002", "杭州读书会"), QunzushehziAct.class);
@@ -283,7 +283,7 @@ public class GroupJobsTest extends JobTest {
         assertEquals("1", member("2", "2003").getString("guAgree"));
     }
 
-    /** J57: the owner's 添加 tile lists the followed members not in the group; both invited join at once. */
+    /** The owner's 添加 tile lists the followed members not in the group; both invited join at once. */
     @Test
     public void inviteMembers() throws Exception {
         QunzushehziAct details = settings(chat("13900139001", "广州跑步群"), QunzushehziAct.class);
@@ -299,7 +299,7 @@ public class GroupJobsTest extends JobTest {
         assertEquals("2", member("1", "1004").getString("guAgree"));
     }
 
-    /** J58: the 删除 tile lists the members but the owner; a tick that would leave fewer than 3 is refused. */
+    /** The 删除 tile lists the members but the owner; a tick that would leave fewer than 3 is refused. */
     @Test
     public void removeMembers() throws Exception {
         QunzushehziAct details = settings(chat("13900139001", "广州跑步群"), QunzushehziAct.class);
@@ -316,7 +316,7 @@ public class GroupJobsTest extends JobTest {
         assertTrue(member("1", "2004") != null && remove.isFinishing());
     }
 
-    /** J59: 设置管理员 shows the admin ticked; ticking another makes both admins, the rest plain members. */
+    /** 设置管理员 shows the admin ticked; ticking another makes both admins, the rest plain members. */
     @Test
     public void setAdministrators() throws Exception {
         QunzushehziAct details = settings(chat("13900139001", "广州跑步群"), QunzushehziAct.class);
@@ -332,7 +332,7 @@ public class GroupJobsTest extends JobTest {
     }
 
     /**
-     * J54, J60: a member's ⋯ opens the member screen; 删除并退出 leaves the group and closes its chat; 已加入, where it
+     * A member's ⋯ opens the member screen; 删除并退出 leaves the group and closes its chat; 已加入, where it
      * was the only group, then shows none.
      */
     @Test
@@ -350,7 +350,7 @@ public class GroupJobsTest extends JobTest {
         assertRows("[暂无数据]", list(home, "3"));
     }
 
-    /** J76, J43: the group's details share its card to WeChat (the content handed over) and report the group. */
+    /** The group's details share its card to WeChat (the content handed over) and report the group. */
     @Test
     public void shareAndReportGroup() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -363,7 +363,7 @@ public class GroupJobsTest extends JobTest {
         followWhenStarted(JubaoAct.class);
     }
 
-    /** J61: the preview's 群二维码 shows the group's QR card; 保存到相册 stores it in the device's pictures. */
+    /** The preview's 群二维码 shows the group's QR card; 保存到相册 stores it in the device's pictures. */
     @Test
     public void saveQrCard() throws Exception {
         TabHomeActivity home = groupsTab("13800138001");
@@ -379,7 +379,7 @@ public class GroupJobsTest extends JobTest {
         assertTrue(saved.size() > 0);
     }
 
-    /** J50, J52 gates: a guest stays on 推荐; 新建群组 needs a VIP, and (server) 2 followed members. */
+    /** Gates: a guest stays on 推荐; 新建群组 needs a VIP, and (server) 2 followed members. */
     @Test
     public void groupTabGates() throws Exception {
         TabHomeActivity home = groupsTab(null);
@@ -396,7 +396,7 @@ public class GroupJobsTest extends JobTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** J54, J58: an admin gets the owner's screen without 设置管理员, and may remove plain members only. */
+    /** An admin gets the owner's screen without 设置管理员, and may remove plain members only. */
     @Test
     public void adminRole() throws Exception {
         QunzushehziAct details = settings(chat("13800138001", "广州跑步群"), QunzushehziAct.class);

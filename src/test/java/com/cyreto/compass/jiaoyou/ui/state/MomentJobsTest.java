@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The moments jobs (J43–J49), from the tab home's 动态 button and the Mine tab, against the stand-in server.
+ * The moments, from the tab home's 动态 button and the Mine tab, against the stand-in server.
  * Seed feed, newest first: 安然 (5), 远方 (4), 晴天 (3), 阿杰 (2), 小雨 (1, liked by 阿杰 and 老周).
  */
 public class MomentJobsTest extends JobTest {
@@ -103,7 +103,7 @@ public class MomentJobsTest extends JobTest {
         settle();
     }
 
-    /** J44: a guest browses 推荐 (every moment, newest first, with photos, likes, comments); 关注 asks for login. */
+    /** A guest browses 推荐 (every moment, newest first, with photos, likes, comments); 关注 asks for login. */
     @Test
     public void browseMoments() {
         RecyclerView rv = feed(0);
@@ -122,7 +122,7 @@ public class MomentJobsTest extends JobTest {
         assertEquals(0, ((ViewPager) tabFrag().getView().findViewById(R.id.commonViewPager)).getCurrentItem());
     }
 
-    /** J44: 关注 holds only the moments of the members I follow (小雨 follows 阿杰). */
+    /** 关注 holds only the moments of the members I follow (小雨 follows 阿杰). */
     @Test
     public void followedMoments() throws Exception {
         loginAs("13800138001", "123456");
@@ -136,7 +136,7 @@ public class MomentJobsTest extends JobTest {
     }
 
     /**
-     * J45: 发布 on the moments tab; empty is refused, then text and two pictures from the picker are uploaded and
+     * 发布 on the moments tab; empty is refused, then text and two pictures from the picker are uploaded and
      * published; 我的动态 opens with it and the feed shows it first.
      */
     @Test
@@ -176,7 +176,7 @@ public class MomentJobsTest extends JobTest {
         assertEquals(2, ((ViewGroup) item(rv, 0).findViewById(R.id.nineGrid)).getChildCount());
     }
 
-    /** J46: 赞 under one moment and 赞 in another's ⋯ menu; both lists reload with my name among the likes. */
+    /** 赞 under one moment and 赞 in another's ⋯ menu; both lists reload with my name among the likes. */
     @Test
     public void likeMoments() throws Exception {
         loginAs("13800138001", "123456");
@@ -192,7 +192,7 @@ public class MomentJobsTest extends JobTest {
         assertTrue(texts(item(feed(1), 0)).startsWith("阿杰"));
     }
 
-    /** J47: 评论 opens the comment box for that moment; Enter on nothing is refused, then the comment is sent and shown. */
+    /** 评论 opens the comment box for that moment; Enter on nothing is refused, then the comment is sent and shown. */
     @Test
     public void commentMoment() throws Exception {
         loginAs("13800138001", "123456");
@@ -214,7 +214,7 @@ public class MomentJobsTest extends JobTest {
         assertTrue(texts(item(rv, 1)), texts(item(rv, 1)).contains("list rvRecycler: 小雨：恭喜！"));
     }
 
-    /** J48: 屏蔽 in the ⋯ menu hides that moment from my feed, now and after the server reloads it. */
+    /** 屏蔽 in the ⋯ menu hides that moment from my feed, now and after the server reloads it. */
     @Test
     public void hideMoment() throws Exception {
         loginAs("13800138001", "123456");
@@ -230,7 +230,7 @@ public class MomentJobsTest extends JobTest {
     }
 
     /**
-     * J49: Mine → 我的动态 lists my moments with 删除; publishing from there reloads it in place; 删除 asks first,
+     * Mine → 我的动态 lists my moments with 删除; publishing from there reloads it in place; 删除 asks first,
      * then the moment, its likes and comments are gone from the server and the list.
      */
     @Test
@@ -262,7 +262,7 @@ public class MomentJobsTest extends JobTest {
         assertNull(row("momentComments", "moment_id", "1"));
     }
 
-    /** J43: 举报 in a moment's ⋯ menu and ⋯ in the chat with its author open the notice, whose 联系客服 goes on to KefuAct. */
+    /** 举报 in a moment's ⋯ menu and ⋯ in the chat with its author open the notice, whose 联系客服 goes on to KefuAct. */
     @Test
     public void reportMomentAndUser() throws Exception {
         loginAs("13800138001", "123456");
