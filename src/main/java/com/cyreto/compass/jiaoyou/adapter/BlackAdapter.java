@@ -9,6 +9,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppAdapter;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ios.ActionSheetDialog.UIAlertDialog;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
@@ -50,7 +51,7 @@ public class BlackAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> impl
 						public void onSuccess(JSONObject jsonObject) {
 							super.onSuccess(jsonObject);
 							mDataManager.showToast("已移出黑名单");
-							EventBus.getDefault().post(new EventRefresh(262));
+							EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_FRIEND));
 						}
 
 						@Override

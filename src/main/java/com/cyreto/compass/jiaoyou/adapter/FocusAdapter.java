@@ -19,6 +19,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppAdapter;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.email.EmailDetailAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
@@ -167,7 +168,7 @@ public class FocusAdapter extends BaseAppAdapter<UserBean, BaseViewHolder> imple
                                 public void onSuccess(JSONObject jsonObject) {
                                     super.onSuccess(jsonObject);
                                     mDataManager.showToast("取消成功！");
-                                    EventBus.getDefault().post(new EventRefresh(261));
+                                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_FOCUS));
                                 }
 
                                 @Override
@@ -183,7 +184,7 @@ public class FocusAdapter extends BaseAppAdapter<UserBean, BaseViewHolder> imple
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         super.onSuccess(jsonObject);
-                        EventBus.getDefault().post(new EventRefresh(262));
+                        EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_FRIEND));
                     }
 
                     @Override

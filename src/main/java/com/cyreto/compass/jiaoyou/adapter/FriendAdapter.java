@@ -11,6 +11,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppAdapter;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ios.ActionSheetDialog.UIAlertDialog;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
@@ -63,7 +64,7 @@ public class FriendAdapter extends BaseAppAdapter<UserBean, BaseViewHolder> impl
 							public void onSuccess(JSONObject jsonObject) {
 								super.onSuccess(jsonObject);
 								mDataManager.showToast("删除成功");
-								EventBus.getDefault().post(new EventRefresh(262));
+								EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_FRIEND));
 							}
 
 							@Override
@@ -87,7 +88,7 @@ public class FriendAdapter extends BaseAppAdapter<UserBean, BaseViewHolder> impl
 							public void onSuccess(JSONObject jsonObject) {
 								super.onSuccess(jsonObject);
 								mDataManager.showToast("拉黑成功");
-								EventBus.getDefault().post(new EventRefresh(262));
+								EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_FRIEND));
 							}
 
 							@Override

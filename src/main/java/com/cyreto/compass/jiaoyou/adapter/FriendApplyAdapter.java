@@ -11,6 +11,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppAdapter;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
 import com.cyreto.compass.znzlibray.views.recyclerview.BaseQuickAdapter;
@@ -63,7 +64,7 @@ public class FriendApplyAdapter extends BaseAppAdapter<SuperBean,BaseViewHolder>
 				@Override
 				public void onSuccess(JSONObject jsonObject) {
 					super.onSuccess(jsonObject);
-					EventBus.getDefault().post(new EventRefresh(262));
+					EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_FRIEND));
 				}
 
 				@Override
@@ -81,7 +82,7 @@ public class FriendApplyAdapter extends BaseAppAdapter<SuperBean,BaseViewHolder>
 				@Override
 				public void onSuccess(JSONObject jsonObject) {
 					super.onSuccess(jsonObject);
-					EventBus.getDefault().post(new EventRefresh(262));
+					EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_FRIEND));
 				}
 
 				@Override

@@ -17,6 +17,7 @@ import com.cyreto.compass.jiaoyou.base.BaseAppAdapter;
 import com.cyreto.compass.jiaoyou.bean.MeetBean;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.meet.MeetDetailAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.DipUtil;
@@ -157,13 +158,13 @@ public class MeetAdapter extends BaseAppAdapter<MeetBean, BaseViewHolder> implem
                     map.put("video_home_id", bean.getId());
                     map.put("video_home_name", bean.getVideo_home_name());
                     // The apply request sends the owner id, room id and room name. On success it
-                    // shows a toast and posts EventRefresh(265).
+                    // shows a toast and posts EventRefresh(REFRESH_MEET).
                     mModel.request(apiService.requestMeetApply(map), new ZnzHttpListener() {
                         @Override
                         public void onSuccess(JSONObject s) {
                             super.onSuccess(s);
                             mDataManager.showToast("申请成功");
-                            EventBus.getDefault().post(new EventRefresh(265));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_MEET));
                         }
 
                         @Override
@@ -205,14 +206,14 @@ public class MeetAdapter extends BaseAppAdapter<MeetBean, BaseViewHolder> implem
     private void gotoMeetDetail() {
         if (!appUtils.doLoginJudge(mContext))
             return;
-        // A blank HEAD_IMAGE shows a prompt. Confirming posts EventRefresh(264) and does not open
+        // A blank HEAD_IMAGE shows a prompt. Confirming posts EventRefresh(REFRESH_GO_MINE) and does not open
         // the room.
         if (ZStringUtil.isBlank(mDataManager.readTempData("HEAD_IMAGE"))) {
             UIAlertDialog dialog = new UIAlertDialog(mContext).builder()
                     .setMsg("请先上传您的头像")
                     .setNegativeButton("取消", null)
                     .setPositiveButton("确定", view1 ->
-                            EventBus.getDefault().post(new EventRefresh(264)));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GO_MINE)));
             dialog.show();
             return;
         }

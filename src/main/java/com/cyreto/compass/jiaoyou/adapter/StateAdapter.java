@@ -18,6 +18,7 @@ import com.cyreto.compass.jiaoyou.base.BaseAppAdapter;
 import com.cyreto.compass.jiaoyou.bean.StateBean;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.email.EmailDetailAct;
 import com.cyreto.compass.jiaoyou.ui.state.JubaoAct;
 import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
@@ -225,7 +226,7 @@ public class StateAdapter extends BaseAppAdapter<StateBean, BaseViewHolder> impl
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
                     super.onSuccess(jsonObject);
-                    EventBus.getDefault().post(new EventRefresh(259));
+                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_STATE));
                 }
 
                 @Override
@@ -244,7 +245,7 @@ public class StateAdapter extends BaseAppAdapter<StateBean, BaseViewHolder> impl
             }
             // The comment isn't sent from here. Event 260 carries the post id, the layout position
             // and the tvComment view for whoever subscribes.
-            EventBus.getDefault().post(new EventRefresh<>(260, bean.getId(), holder.getLayoutPosition(), tvComment));
+            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_GO_COMMENT, bean.getId(), holder.getLayoutPosition(), tvComment));
         });
 
         tvSend.setOnClickListener(view -> {
@@ -282,7 +283,7 @@ public class StateAdapter extends BaseAppAdapter<StateBean, BaseViewHolder> impl
                             @Override
                             public void onSuccess(JSONObject jsonObject) {
                                 super.onSuccess(jsonObject);
-                                EventBus.getDefault().post(new EventRefresh(259));
+                                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_STATE));
                             }
 
                             @Override
@@ -298,7 +299,7 @@ public class StateAdapter extends BaseAppAdapter<StateBean, BaseViewHolder> impl
                             public void onSuccess(JSONObject jsonObject) {
                                 super.onSuccess(jsonObject);
                                 mDataManager.showToast("屏蔽成功!");
-                                EventBus.getDefault().post(new EventRefresh(259));
+                                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_STATE));
                             }
 
                             @Override
@@ -335,7 +336,7 @@ public class StateAdapter extends BaseAppAdapter<StateBean, BaseViewHolder> impl
                             public void onSuccess(JSONObject jsonObject) {
                                 super.onSuccess(jsonObject);
                                 mDataManager.showToast("删除成功");
-                                EventBus.getDefault().post(new EventRefresh(259));
+                                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_STATE));
                             }
 
                             @Override

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventPay;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzpay.alipay.AliPayUtil;
@@ -52,10 +53,10 @@ public abstract class BaseAppPayActivity extends BaseAppActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventPay eventPay) {
-        if (eventPay.getFlag() == 5120) {
+        if (eventPay.getFlag() == EventTags.PAY_WX_SUCCESS) {
             onPayResult(1);
         }
-        if (eventPay.getFlag() == 5121) {
+        if (eventPay.getFlag() == EventTags.PAY_WX_FAIL) {
             onPayResult(2);
         }
     }

@@ -14,6 +14,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppMenuAct;
 import com.cyreto.compass.jiaoyou.bean.CityBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.email.EmailTabFrag;
 import com.cyreto.compass.jiaoyou.ui.home.HomeFrag;
 import com.cyreto.compass.jiaoyou.ui.home.LogoutPopAct;
@@ -85,7 +86,7 @@ public class TabHomeActivity extends BaseAppMenuAct {
                 }
                 // Tapping 首页 again reloads it.
                 if (index == 0 && currentTab == 0) {
-                    EventBus.getDefault().post(new EventRefresh(288));
+                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_HOME));
                     return;
                 }
                 selectTab(index);
@@ -194,20 +195,20 @@ public class TabHomeActivity extends BaseAppMenuAct {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(EventRefresh event) {
         switch (event.getFlag()) {
-            case 256:
+            case EventTags.REFRESH_GO_STATE:
                 // Removed once handled, so a later start does not jump to 会员动态 again.
                 EventBus.getDefault().removeStickyEvent(event);
                 selectTab(2);
                 break;
-            case 257:
+            case EventTags.REFRESH_GO_MEET:
                 // Posted sticky by HomeFrag's 会客厅 tile: opens 会客厅 (MeetTabFrag).
                 EventBus.getDefault().removeStickyEvent(event);
                 selectTab(5);
                 break;
-            case 264:
+            case EventTags.REFRESH_GO_MINE:
                 selectTab(4);
                 break;
-            case 275:
+            case EventTags.REFRESH_GO_HOME:
                 selectTab(0);
                 break;
             default:

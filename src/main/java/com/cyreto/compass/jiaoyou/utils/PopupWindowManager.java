@@ -40,6 +40,7 @@ import com.cyreto.compass.jiaoyou.bean.StateBean;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.home.qingshang.QingshangTabAct;
 import com.cyreto.compass.znzlibray.base_znz.BaseModel;
 import com.cyreto.compass.znzlibray.common.DataManager;
@@ -220,7 +221,7 @@ public class PopupWindowManager {
         tvComment.setOnClickListener((view) -> {
             // Comment taps post event 260 with the item id through EventBus, and do so even when
             // listener is null.
-            EventBus.getDefault().post(new EventRefresh<>(260, info.getId()));
+            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_GO_COMMENT, info.getId()));
             hidePopupWindow();
         });
         // The x offset puts the popup's right edge 10dp left of the anchor's left edge. The y
@@ -285,7 +286,7 @@ public class PopupWindowManager {
             }
         });
         tvComment.setOnClickListener((view) -> {
-            EventBus.getDefault().post(new EventRefresh<>(260, info.getId()));
+            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_GO_COMMENT, info.getId()));
             hidePopupWindow();
         });
         popupWindow.showAsDropDown(anchor,
@@ -738,7 +739,7 @@ public class PopupWindowManager {
         tvLianmai.setOnClickListener(v -> {
             hidePopupWindow();
             // Hides first, then posts event 274 with the whole user bean.
-            EventBus.getDefault().post(new EventRefresh<>(274, bean));
+            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_LINAMAI, bean));
         });
         tvFocus.setOnClickListener(v -> {
             // Following yourself is refused with a dialog before any request is sent.

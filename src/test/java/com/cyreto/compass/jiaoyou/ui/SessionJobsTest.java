@@ -15,6 +15,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.call.login.ProfileManager;
 import com.cyreto.compass.jiaoyou.common.Constants;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.email.EmailTabFrag;
 import com.cyreto.compass.jiaoyou.ui.home.HomeFrag;
 import com.cyreto.compass.jiaoyou.ui.home.LogoutPopAct;
@@ -103,7 +104,7 @@ public class SessionJobsTest extends JobTest {
         tap(page(home, HomeFrag.class).getView(), "会员动态");
         assertEquals(StateTabFrag.class, shown(home));
         assertNull(EventBus.getDefault().getStickyEvent(EventRefresh.class));
-        EventBus.getDefault().post(new EventRefresh(264));
+        EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GO_MINE));
         until(() -> true, 0);
         assertEquals(MineFrag.class, shown(home));
         click(page(home, MineFrag.class).getView(), R.id.znzNavLeft);

@@ -33,6 +33,7 @@ import com.cyreto.compass.jiaoyou.bean.SendBean;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.home.VipAct;
 import com.cyreto.compass.jiaoyou.ui.state.JubaoAct;
 import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
@@ -385,7 +386,7 @@ public class EmailAdminDetailAct extends BaseAppActivity {
         super.finish();
         // Every exit posts refresh event 263, including the ll_title back button. The same event
         // is posted after each successful reply.
-        EventBus.getDefault().post(new EventRefresh<>(263));
+        EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_EMAIL));
     }
 
     /**
@@ -613,7 +614,7 @@ public class EmailAdminDetailAct extends BaseAppActivity {
                 // Reloads the list so the new message appears, then tells other screens to
                 // refresh.
                 requestEmailList(true);
-                EventBus.getDefault().post(new EventRefresh<>(263));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_EMAIL));
                 mDataManager.toggleOffInputSoft(etContent);
             }
 

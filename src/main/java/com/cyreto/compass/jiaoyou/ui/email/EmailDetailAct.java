@@ -42,6 +42,7 @@ import com.cyreto.compass.jiaoyou.bean.SendBean;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.home.VipAct;
 import com.cyreto.compass.jiaoyou.ui.state.JubaoAct;
 import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
@@ -493,7 +494,7 @@ public class EmailDetailAct extends BaseAppActivity {
     public void finish() {
         super.finish();
         // Every exit posts refresh code 263, the same code posted after a successful send.
-        EventBus.getDefault().post(new EventRefresh<>(263));
+        EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_EMAIL));
     }
 
     /**
@@ -740,7 +741,7 @@ public class EmailDetailAct extends BaseAppActivity {
                 // Reloads the list right away instead of waiting for the next tick, then posts
                 // refresh code 263.
                 requestEmailList(true);
-                EventBus.getDefault().post(new EventRefresh<>(263));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_EMAIL));
             }
 
             @Override

@@ -34,6 +34,7 @@ import com.cyreto.compass.jiaoyou.bean.SendBean;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.home.VipAct;
 import com.cyreto.compass.jiaoyou.ui.state.JubaoAct;
 import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
@@ -457,7 +458,7 @@ public class EmailDetailAct2 extends BaseAppActivity {
         super.finish();
         // Posts the same EventRefresh code as a successful send, so listeners refresh whenever the
         // chat closes.
-        EventBus.getDefault().post(new EventRefresh<>(263));
+        EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_EMAIL));
     }
 
     /**
@@ -691,7 +692,7 @@ public class EmailDetailAct2 extends BaseAppActivity {
                 // Reloads the conversation to show the new message, then tells other screens to
                 // refresh.
                 requestEmailList(true);
-                EventBus.getDefault().post(new EventRefresh<>(263));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_EMAIL));
                 mDataManager.toggleOffInputSoft(etContent);
 
             }

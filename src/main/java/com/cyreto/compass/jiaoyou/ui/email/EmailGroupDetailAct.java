@@ -42,6 +42,7 @@ import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventFinish;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.state.QunzushehziAct;
 import com.cyreto.compass.jiaoyou.ui.state.QunzushehziqunyuanAct;
 import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
@@ -584,7 +585,7 @@ public class EmailGroupDetailAct extends BaseAppActivity {
                         // end, and the same refresh event that finish() posts is sent.
                         etContent.setText("");
                         queryGroupMessage(true);
-                        EventBus.getDefault().post(new EventRefresh<Object>(263));
+                        EventBus.getDefault().post(new EventRefresh<Object>(EventTags.REFRESH_EMAIL));
                     }
 
                     @Override
@@ -600,7 +601,7 @@ public class EmailGroupDetailAct extends BaseAppActivity {
         super.finish();
         // The refresh event is posted on every finish, including the one triggered by a "delete"
         // event.
-        EventBus.getDefault().post(new EventRefresh<Object>(263));
+        EventBus.getDefault().post(new EventRefresh<Object>(EventTags.REFRESH_EMAIL));
 
     }
 

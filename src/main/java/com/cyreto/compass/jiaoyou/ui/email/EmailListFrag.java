@@ -9,6 +9,7 @@ import com.cyreto.compass.jiaoyou.adapter.EmailAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppListFragment;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 
 import okhttp3.ResponseBody;
@@ -100,7 +101,7 @@ public class EmailListFrag extends BaseAppListFragment {
         // New rows are appended to dataList, not swapped in for the old ones.
         dataList.addAll(JSON.parseArray(data, SuperBean.class));
         // Flag 4210 is posted to other EventBus subscribers before this adapter is notified.
-        EventBus.getDefault().post(new EventRefresh<>(4210));
+        EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_EMAIL2));
         adapter.notifyDataSetChanged();
     }
 
@@ -126,7 +127,7 @@ public class EmailListFrag extends BaseAppListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         // Only flag 263 reloads the list. Other EventRefresh flags are ignored.
-        if (event.getFlag() == 263) {
+        if (event.getFlag() == EventTags.REFRESH_EMAIL) {
             resetRefresh();
         }
     }

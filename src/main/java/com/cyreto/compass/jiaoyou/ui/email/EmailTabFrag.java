@@ -14,6 +14,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.adapter.ViewPageAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppFragment;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
 import com.cyreto.compass.znzlibray.views.ZnzViewPager;
@@ -67,7 +68,7 @@ public class EmailTabFrag extends BaseAppFragment {
         // The back arrow does not close this fragment. It posts flag 275 for a subscriber
         // elsewhere to handle.
         znzToolBar.setOnNavLeftClickListener(v -> {
-            EventBus.getDefault().post(new EventRefresh<>(275));
+            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_GO_HOME));
         });
     }
 

@@ -36,6 +36,7 @@ import com.cyreto.compass.jiaoyou.bean.ShareImgBean;
 import com.cyreto.compass.jiaoyou.bean.UpdateBean;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.home.about.AboutTabAct;
 import com.cyreto.compass.jiaoyou.ui.home.guide.GuideTabAct;
 import com.cyreto.compass.jiaoyou.ui.home.qingshang.QingshangTabAct;
@@ -133,13 +134,13 @@ public class HomeFrag extends BaseAppFragment implements SwipeRefreshLayout.OnRe
             gotoActivity(SearchTabAct.class);
         }));
         menuBeanList.add(new MenuBean("会员动态", R.mipmap.menu7, v -> {
-            EventBus.getDefault().postSticky(new EventRefresh(256));
+            EventBus.getDefault().postSticky(new EventRefresh(EventTags.REFRESH_GO_STATE));
         }));
         menuBeanList.add(new MenuBean("升级会员", R.mipmap.vip, v -> {
             gotoActivity(VipAct.class);
         }));
         menuBeanList.add(new MenuBean("会客厅", R.mipmap.huiketing, v -> {
-            EventBus.getDefault().postSticky(new EventRefresh(257));
+            EventBus.getDefault().postSticky(new EventRefresh(EventTags.REFRESH_GO_MEET));
         }));
         menuBeanList2.add(new MenuBean("推荐管理", R.mipmap.tuijianguanli, v -> {
             if (!appUtils.doLoginJudge(activity)) {
@@ -584,7 +585,7 @@ public class HomeFrag extends BaseAppFragment implements SwipeRefreshLayout.OnRe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        if (event.getFlag() == 288) {
+        if (event.getFlag() == EventTags.REFRESH_HOME) {
             loadDataFromServer();
         }
     }

@@ -20,6 +20,7 @@ import com.cyreto.compass.jiaoyou.adapter.PriceVipAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppMenuAct;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.mine.order.OrderTabAct;
 import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -182,7 +183,7 @@ public class VipAct extends BaseAppMenuAct {
             case 7:
                 mDataManager.showToast("支付成功");
                 // Posted before leaving so that listening screens refresh.
-                EventBus.getDefault().post(new EventRefresh<>(258));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_USER_INFO));
                 gotoActivity(OrderTabAct.class);
                 break;
             // These states only close the progress dialog, and any state not listed is ignored.

@@ -18,6 +18,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppActivity;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.mine.ZiliaoyanzhengAct;
 import com.cyreto.compass.jiaoyou.view.ZCityView;
 import com.cyreto.compass.jiaoyou.view.ZPickView;
@@ -774,7 +775,7 @@ public class InfoCompleteAct extends BaseAppActivity {
                         @Override
                         public void onSuccess(JSONObject json) {
                             super.onSuccess(json);
-                            EventBus.getDefault().post(new EventRefresh<>(258));
+                            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_USER_INFO));
                         }
 
                         @Override
@@ -788,7 +789,7 @@ public class InfoCompleteAct extends BaseAppActivity {
                         @Override
                         public void onSuccess(JSONObject json) {
                             super.onSuccess(json);
-                            EventBus.getDefault().post(new EventRefresh<>(258));
+                            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_USER_INFO));
                         }
 
                         @Override

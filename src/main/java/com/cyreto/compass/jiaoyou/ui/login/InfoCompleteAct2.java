@@ -31,6 +31,7 @@ import com.cyreto.compass.jiaoyou.bean.SendBean2;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.common.Constants;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.jiaoyou.ui.mine.ZiliaoyanzhengAct;
 import com.cyreto.compass.jiaoyou.utils.ContactUtils;
@@ -1024,7 +1025,7 @@ public class InfoCompleteAct2 extends BaseAppActivity {
                 public void onSuccess(JSONObject jsonObject) {
                     super.onSuccess(jsonObject);
 
-                    EventBus.getDefault().post(new EventRefresh<>(258));
+                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_USER_INFO));
                     // A non-empty LoginTitle from the intent is shown in a dialog after a
                     // successful edit.
                     LoginTitle = getIntent().getStringExtra("LoginTitle");
@@ -1068,7 +1069,7 @@ public class InfoCompleteAct2 extends BaseAppActivity {
                     MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
                     UMConfigure.setLogEnabled(true);
 
-                    EventBus.getDefault().post(new EventRefresh<>(258));// 完善资料
+                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_USER_INFO));// 完善资料
 
                     // The session is saved before navigation: user data, token, login flag and
                     // push alias. The next screens start already logged in.

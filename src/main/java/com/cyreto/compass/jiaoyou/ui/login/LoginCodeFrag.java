@@ -20,6 +20,7 @@ import com.cyreto.compass.jiaoyou.base.BaseAppFragment;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.common.Constants;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.jiaoyou.ui.home.qingshang.QingshangTabAct;
 import com.cyreto.compass.jiaoyou.utils.AppUtils;
@@ -257,7 +258,7 @@ public class LoginCodeFrag extends BaseAppFragment {
     public void onMessageEvent(EventRefresh event) {
 
         switch (event.getFlag()) {
-            case 279:
+            case EventTags.REFRESH_GO_LOGIN_MSG:
                 etPhone.setText((String) event.getValue());
                 etPhone.setSelection(etPhone.getText().length());
                 break;

@@ -19,6 +19,7 @@ import com.cyreto.compass.jiaoyou.base.BaseAppFragment;
 import com.cyreto.compass.jiaoyou.bean.SendBean2;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.jiaoyou.ui.home.qingshang.QingshangTabAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -135,7 +136,7 @@ public class LoginPsdFrag extends BaseAppFragment {
                             bundle.putString("from", "login");
                             bundle.putString("LoginTitle", userItemBean.getLoginTitle());
                             mDataManager.gotoActivityWithClearStack(TabHomeActivity.class, bundle);
-                            EventBus.getDefault().post(new EventRefresh<>(264));
+                            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_GO_MINE));
 
                         }
 

@@ -12,6 +12,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.adapter.ViewPageAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppActivity;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
@@ -99,7 +100,7 @@ public class LoginTabAct extends BaseAppActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        if (event.getFlag() == 279) {
+        if (event.getFlag() == EventTags.REFRESH_GO_LOGIN_MSG) {
             commonViewPager.setCurrentItem(1);
         }
     }

@@ -25,6 +25,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppFragment;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.home.KefuAct;
 import com.cyreto.compass.jiaoyou.ui.home.qingshang.QingshangTabAct;
 import com.cyreto.compass.jiaoyou.utils.AppUtils;
@@ -171,7 +172,7 @@ public class RegisterFrag extends BaseAppFragment {
                         if (message.contains("已注册")) {
                             new UIAlertDialog(activity).builder().setMsg("您的手机号码已注册，请直接登陆！")
                                     .setNegativeButton("取消", null)
-                                    .setPositiveButton("确定", v -> EventBus.getDefault().post(new EventRefresh<>(279, etPhone.getText().toString().trim())))
+                                    .setPositiveButton("确定", v -> EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_GO_LOGIN_MSG, etPhone.getText().toString().trim())))
                                     .show();
                             return;
                         }

@@ -25,6 +25,7 @@ import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.call.model.impl.TRTCCallingImpl;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.utils.AppUtils;
 import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
@@ -380,7 +381,7 @@ public class MeetDetailAct extends BaseAppActivity {
                 super.onSuccess(jsonObject);
                 mDataManager.showToast("已请出会客厅");
                 inviteBean = null;
-                EventBus.getDefault().post(new EventRefresh(265));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_MEET));
                 requestMeetDetail();
             }
 
@@ -446,7 +447,7 @@ public class MeetDetailAct extends BaseAppActivity {
             public void onSuccess(JSONObject jsonObject) {
                 super.onSuccess(jsonObject);
                 isClosed = true;
-                EventBus.getDefault().post(new EventRefresh(265));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_MEET));
                 finish();
             }
 
@@ -462,7 +463,7 @@ public class MeetDetailAct extends BaseAppActivity {
         timer.cancel();
         new UIAlertDialog(activity).builder().setMsg(msg).setCancelable(false)
                 .setPositiveButton("知道了", v -> {
-                    EventBus.getDefault().post(new EventRefresh(265));
+                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_MEET));
                     finish();
                 }).show();
     }
@@ -477,7 +478,7 @@ public class MeetDetailAct extends BaseAppActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        if (event.getFlag() == 274 && popupBean != null) {
+        if (event.getFlag() == EventTags.REFRESH_LINAMAI && popupBean != null) {
             if (!isOwner()) {
                 mDataManager.showToast("只有房主可以邀请连麦");
                 return;

@@ -9,6 +9,7 @@ import com.cyreto.compass.jiaoyou.adapter.MeetAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppListJiaoFragment;
 import com.cyreto.compass.jiaoyou.bean.MeetBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 
 import java.util.List;
@@ -124,7 +125,7 @@ public class MeetListFrag extends BaseAppListJiaoFragment {
     public void onMessageEvent(EventRefresh eventRefresh) {
         switch (eventRefresh.getFlag()) {
             // 265 is posted by MeetTabFrag after a meet is created, so both lists reload with it.
-            case 265:
+            case EventTags.REFRESH_MEET:
                 resetRefresh();
                 break;
 

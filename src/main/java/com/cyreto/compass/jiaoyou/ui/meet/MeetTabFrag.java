@@ -20,6 +20,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.adapter.ViewPageAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppFragment;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
@@ -68,8 +69,8 @@ public class MeetTabFrag extends BaseAppFragment{
         setTitleName("会客厅");
         setNavLeftGone();
         znzToolBar.setNavLeft(R.drawable.arrbacktop);
-        // Back posts EventRefresh(275) to the bus instead of handling navigation here.
-        znzToolBar.setOnNavLeftClickListener(view -> EventBus.getDefault().post(new EventRefresh(275)));
+        // Back posts EventRefresh(REFRESH_GO_HOME) to the bus instead of handling navigation here.
+        znzToolBar.setOnNavLeftClickListener(view -> EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GO_HOME)));
     }
 
     @Override
@@ -123,7 +124,7 @@ public class MeetTabFrag extends BaseAppFragment{
         if(ZStringUtil.isBlank(mDataManager.readTempData("HEAD_IMAGE"))){
             new UIAlertDialog(activity).builder().setMsg("请先上传您的头像")
                     .setNegativeButton("取消", null)
-                    .setPositiveButton("确定", view -> EventBus.getDefault().post(new EventRefresh(264)))
+                    .setPositiveButton("确定", view -> EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GO_MINE)))
                     .show();
             return;
         }
@@ -145,7 +146,7 @@ public class MeetTabFrag extends BaseAppFragment{
                                 // lists reload and show it.
                                 bundle.putString("id",responseObject.getString("id"));
                                 gotoActivity(MeetDetailAct.class,bundle);
-                                EventBus.getDefault().post(new EventRefresh(265));
+                                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_MEET));
                             }
 
                             @Override

@@ -35,6 +35,7 @@ import com.cyreto.compass.jiaoyou.call.model.TRTCCalling;
 import com.cyreto.compass.jiaoyou.call.model.impl.TRTCCallingImpl;
 import com.cyreto.compass.jiaoyou.common.Constants;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.jiaoyou.ui.login.InfoCompleteAct;
 import com.cyreto.compass.jiaoyou.ui.mine.focus.FocusTabAct;
@@ -143,7 +144,7 @@ public class MineFrag extends BaseAppFragment {
         // The left toolbar button navigates nowhere itself; it only posts event 275 for other
         // subscribers.
         znzToolBar.setOnNavLeftClickListener(v -> {
-            EventBus.getDefault().post(new EventRefresh(275));
+            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GO_HOME));
         });
     }
 
@@ -460,7 +461,7 @@ public class MineFrag extends BaseAppFragment {
                                                     super.onSuccess(responseObject);
                                                     hidePd();
                                                     loadDataFromServer();
-                                                    EventBus.getDefault().post(new EventRefresh(259));
+                                                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_STATE));
                                                 }
 
                                                 @Override
@@ -646,7 +647,7 @@ public class MineFrag extends BaseAppFragment {
                                                         super.onSuccess(responseObject);
                                                         hidePd();
                                                         loadDataFromServer();
-                                                        EventBus.getDefault().post(new EventRefresh(259));
+                                                        EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_STATE));
                                                     }
 
                                                     @Override
@@ -701,13 +702,13 @@ public class MineFrag extends BaseAppFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh eventRefresh) {
-        if (eventRefresh.getFlag() == 258) {
+        if (eventRefresh.getFlag() == EventTags.REFRESH_USER_INFO) {
             loadDataFromServer();
         }
-        if (eventRefresh.getFlag()== 263){
+        if (eventRefresh.getFlag()== EventTags.REFRESH_EMAIL){
             loadDataFromServer();
         }
-        if (eventRefresh.getFlag() == 264) {
+        if (eventRefresh.getFlag() == EventTags.REFRESH_GO_MINE) {
             uploadPageName("我的");
             scAll.smoothScrollTo(0, 0);
         }

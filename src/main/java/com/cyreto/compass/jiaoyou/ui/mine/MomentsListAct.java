@@ -15,6 +15,7 @@ import com.cyreto.compass.jiaoyou.adapter.MomentAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppListJiaoActivity;
 import com.cyreto.compass.jiaoyou.bean.MemontBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 
@@ -145,7 +146,7 @@ public class MomentsListAct extends BaseAppListJiaoActivity {
                 mDataManager.showToast(isFocus ? "取消关注成功！" : "关注成功！");
                 bean.setIsRegister(isFocus ? 0 : 1);
                 adapter.notifyDataSetChanged();
-                EventBus.getDefault().post(new EventRefresh(261));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_FOCUS));
             }
 
             @Override

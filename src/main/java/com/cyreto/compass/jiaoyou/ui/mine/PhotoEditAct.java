@@ -21,6 +21,7 @@ import com.cyreto.compass.jiaoyou.adapter.PhotoAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppActivity;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
@@ -128,7 +129,7 @@ public class PhotoEditAct extends BaseAppActivity {
                 super.onSuccess(jsonObject);
                 mDataManager.showToast("删除成功");
                 requestPhotoList();
-                EventBus.getDefault().post(new EventRefresh(258));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_INFO));
             }
 
             @Override
@@ -197,7 +198,7 @@ public class PhotoEditAct extends BaseAppActivity {
                                 hidePd();
                                 mDataManager.showToast("上传成功");
                                 requestPhotoList();
-                                EventBus.getDefault().post(new EventRefresh(258));
+                                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_INFO));
                             }
 
                             @Override

@@ -17,6 +17,7 @@ import com.cyreto.compass.jiaoyou.base.BaseAppActivity;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.common.Constants;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 
@@ -128,7 +129,7 @@ public class ScanAct extends BaseAppActivity implements QRCodeView.Delegate {
                 mDataManager.saveTempData("token_znz", userBean.getAccess_token());
                 mDataManager.saveBooleanTempData("is_login", true);
                 mDataManager.addAlias(userBean.getHyid(), Constants.PUSH_TYPE);
-                EventBus.getDefault().post(new EventRefresh<>(258));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_USER_INFO));
                 Bundle arg = new Bundle();
                 arg.putString("from", "login");
                 mDataManager.gotoActivityWithClearStack(TabHomeActivity.class, arg);

@@ -31,6 +31,7 @@ import com.cyreto.compass.jiaoyou.call.model.TRTCCalling;
 import com.cyreto.compass.jiaoyou.call.model.impl.TRTCCallingImpl;
 import com.cyreto.compass.jiaoyou.common.Constants;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.jiaoyou.ui.home.qingshang.QingshangTabAct;
 import com.cyreto.compass.jiaoyou.utils.DataCleanManager;
@@ -685,7 +686,7 @@ public class SettingAct extends BaseAppActivity {
                         mDataManager.addAlias(loginBean.getHyid(), Constants.PUSH_TYPE);
                         tvScan.setText("扫码登录");
                         // Screens subscribed on EventBus receive EventRefresh with code 258.
-                        EventBus.getDefault().post(new EventRefresh<>(258));
+                        EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_USER_INFO));
                     }
 
                     @Override

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppActivity;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.utils.SoftKeyBoardListener;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
@@ -115,7 +116,7 @@ public class Jubao2Act extends BaseAppActivity {
                             etComment.setText("");
                             // Two refresh events: 272 right away, then 520 posted 100 ms later
                             // through a Handler.
-                            EventBus.getDefault().post(new EventRefresh<>(272));
+                            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_GO_COMMENT_CLOSE));
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {

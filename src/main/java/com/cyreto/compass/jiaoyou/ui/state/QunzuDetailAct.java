@@ -23,6 +23,7 @@ import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventFinish;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
@@ -282,7 +283,7 @@ public class QunzuDetailAct extends BaseAppActivity {
         super.finish();
         // Every close, including one triggered by EventFinish, posts the same refresh event that a
         // successful send posts.
-        EventBus.getDefault().post(new EventRefresh(263));
+        EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_EMAIL));
     }
 
     @OnClick({R.id.ivBiaoqing, R.id.ivJia, R.id.tvEdit, R.id.tvSubmit, R.id.tvUse})
@@ -360,7 +361,7 @@ public class QunzuDetailAct extends BaseAppActivity {
                         // hidden.
                         etContent.setText("");
                         requestEmailList(true);
-                        EventBus.getDefault().post(new EventRefresh(263));
+                        EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_EMAIL));
                         mDataManager.toggleOffInputSoft(etContent);
                     }
 

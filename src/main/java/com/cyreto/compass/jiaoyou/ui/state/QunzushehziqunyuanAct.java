@@ -34,6 +34,7 @@ import com.cyreto.compass.jiaoyou.bean.ShareImgBean;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.event.EventFinish;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.mine.MineStateAct;
 import com.cyreto.compass.jiaoyou.utils.PermissionUtil;
 import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
@@ -361,7 +362,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                                                     // subscribers.
                                                     hidePd();
                                                     loadDataFromServer();
-                                                    EventBus.getDefault().post(new EventRefresh<>(259));
+                                                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_STATE));
                                                 }
 
                                                 @Override
@@ -468,7 +469,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
             public void onSuccess(JSONObject obj) {
                 super.onSuccess(obj);
                 gotoActivity(MineStateAct.class);
-                EventBus.getDefault().post(new EventRefresh<>(259));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_STATE));
                 finish();
             }
         }, 2);
@@ -506,7 +507,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                                                     super.onSuccess(object);
                                                     hidePd();
                                                     loadDataFromServer();
-                                                    EventBus.getDefault().post(new EventRefresh<>(259));
+                                                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_STATE));
                                                 }
 
                                                 @Override

@@ -35,6 +35,7 @@ import com.cyreto.compass.jiaoyou.bean.ShareImgBean;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.event.EventFinish;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.mine.MineStateAct;
 import com.cyreto.compass.jiaoyou.utils.PermissionUtil;
 import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
@@ -367,7 +368,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                                                     super.onSuccess(jo);
                                                     hidePd();
                                                     loadDataFromServer();
-                                                    EventBus.getDefault().post(new EventRefresh<>(259));
+                                                    EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_STATE));
                                                 }
 
                                                 @Override
@@ -455,7 +456,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
             public void onSuccess(JSONObject jo) {
                 super.onSuccess(jo);
                 gotoActivity(MineStateAct.class);
-                EventBus.getDefault().post(new EventRefresh<>(259));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_STATE));
                 finish();
             }
 
@@ -500,7 +501,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                                                         super.onSuccess(jo);
                                                         hidePd();
                                                         loadDataFromServer();
-                                                        EventBus.getDefault().post(new EventRefresh<>(259));
+                                                        EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_STATE));
                                                     }
 
                                                     @Override

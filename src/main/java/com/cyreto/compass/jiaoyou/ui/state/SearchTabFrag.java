@@ -14,6 +14,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.adapter.ViewPageAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppFragment;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.home.search.SearchFullFrag;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
@@ -55,7 +56,7 @@ public class SearchTabFrag extends BaseAppFragment {
     }
 
     /**
-     * Swaps the back arrow for arrbacktop. Tapping it posts EventRefresh(275) rather than closing
+     * Swaps the back arrow for arrbacktop. Tapping it posts EventRefresh(REFRESH_GO_HOME) rather than closing
      * anything here.
      */
     @Override
@@ -64,7 +65,7 @@ public class SearchTabFrag extends BaseAppFragment {
         setNavLeftGone();
         znzToolBar.setNavLeft(R.drawable.arrbacktop);
         znzToolBar.setOnNavLeftClickListener(v -> {
-            EventBus.getDefault().post(new EventRefresh<>(275));
+            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_GO_HOME));
         });
     }
 

@@ -19,6 +19,7 @@ import com.cyreto.compass.jiaoyou.adapter.StateAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppListFragment;
 import com.cyreto.compass.jiaoyou.bean.StateBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
@@ -119,7 +120,7 @@ public class StateListFrag extends BaseAppListFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 mDataManager.setViewVisibility(llComment, false);
                 mDataManager.toggleOffInputSoft(etComment);
-                EventBus.getDefault().post(new EventRefresh<>(272));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_GO_COMMENT_CLOSE));
             }
         });
         if (!ZStringUtil.isBlank(from) && from.equals("我的动态")) {
@@ -205,12 +206,12 @@ public class StateListFrag extends BaseAppListFragment {
     public void onMessageEvent(EventRefresh event) {
         // The flag is recorded for every event before any of the checks below.
         type = event.getFlag();
-        if (event.getFlag() == 259)
+        if (event.getFlag() == EventTags.REFRESH_STATE)
             resetRefresh();
 
         // Flag 260 opens Jubao2Act only when the click is not too fast and the event type is not
         // "10".
-        if (event.getFlag() == 260 && !mDataManager.isFastClick()){
+        if (event.getFlag() == EventTags.REFRESH_GO_COMMENT && !mDataManager.isFastClick()){
             if ("10".equals(event.getType()))
                 return;
             // This stateId is also sent as moment_id when a comment is sent, so comments go to the
@@ -245,8 +246,8 @@ public class StateListFrag extends BaseAppListFragment {
                 etComment.setText("");
                 // This fragment handles flag 259 with resetRefresh, so posting it reloads this
                 // list as well as any other subscriber.
-                EventBus.getDefault().post(new EventRefresh<>(259));
-                EventBus.getDefault().post(new EventRefresh<>(272));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_STATE));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_GO_COMMENT_CLOSE));
                 mDataManager.toggleOffInputSoft(etComment);
             }
 

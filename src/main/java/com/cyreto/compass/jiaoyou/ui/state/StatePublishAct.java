@@ -17,6 +17,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppActivity;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.mine.MineStateAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
@@ -185,7 +186,7 @@ public class StatePublishAct extends BaseAppActivity {
                 }
                 // StateListFrag handles flag 259 by calling resetRefresh, so open lists reload
                 // with the new post.
-                EventBus.getDefault().post(new EventRefresh<>(259));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_STATE));
                 finish();
 
             }

@@ -17,6 +17,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.adapter.ViewPageAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppFragment;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.home.VipAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
@@ -70,9 +71,9 @@ public class StateQunzu2Frag extends BaseAppFragment {
         setTitleName("群组");
         setNavLeftGone();
         znzToolBar.setNavLeft(R.drawable.arrbacktop);
-        // The back arrow does not close this fragment itself. It posts EventRefresh(275), and
+        // The back arrow does not close this fragment itself. It posts EventRefresh(REFRESH_GO_HOME), and
         // whoever handles that event decides what happens.
-        znzToolBar.setOnNavLeftClickListener(v -> EventBus.getDefault().post(new EventRefresh<>(275)));
+        znzToolBar.setOnNavLeftClickListener(v -> EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_GO_HOME)));
         tvPublish.setText("新建群组");
         znzToolBar.setNavRightImg(R.mipmap.icon_shuoming);
         znzToolBar.setOnIconRightClickListener(v -> {

@@ -17,6 +17,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.adapter.ViewPageAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppFragment;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.home.VipAct;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
@@ -73,9 +74,9 @@ public class StateQunzuFrag extends BaseAppFragment {
         setTitleName("建群");
         setNavLeftGone();
         znzToolBar.setNavLeft(R.drawable.arrbacktop);
-        // Posts EventRefresh(275) instead of closing the fragment. The handler of that event
+        // Posts EventRefresh(REFRESH_GO_HOME) instead of closing the fragment. The handler of that event
         // decides where to go.
-        znzToolBar.setOnNavLeftClickListener(v -> EventBus.getDefault().post(new EventRefresh<>(275)));
+        znzToolBar.setOnNavLeftClickListener(v -> EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_GO_HOME)));
         tvPublish.setText("新建群组");
     }
 

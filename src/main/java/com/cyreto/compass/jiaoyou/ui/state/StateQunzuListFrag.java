@@ -26,6 +26,7 @@ import com.cyreto.compass.jiaoyou.bean.GroupListBean;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventFinish;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.email.EmailGroupDetailAct;
 import com.cyreto.compass.jiaoyou.utils.XLinearLayoutManager;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
@@ -306,13 +307,13 @@ public class StateQunzuListFrag extends BaseAppListFragment {
     public void onMessageEvent(EventRefresh eventRefresh) {
         // 259 reloads the list. This fragment posts 259 itself after a comment succeeds, so it
         // reloads its own list too.
-        if(eventRefresh.getFlag() == 259) {
+        if(eventRefresh.getFlag() == EventTags.REFRESH_STATE) {
             resetRefresh();
         }
 
         // 258 fetches the user info again, saves it, and only then reloads, so the reload sees the
         // new temp data.
-        if(eventRefresh.getFlag() == 258) {
+        if(eventRefresh.getFlag() == EventTags.REFRESH_USER_INFO) {
             mModel.request(apiService.requestUserInfo(params), new ZnzHttpListener() {
                 @Override
                 public void onSuccess(JSONObject json) {
@@ -385,8 +386,8 @@ public class StateQunzuListFrag extends BaseAppListFragment {
                         super.onSuccess(data);
                         mDataManager.setViewVisibility(llComment,false);
                         etComment.setText("");
-                        EventBus.getDefault().post(new EventRefresh<>(259));//评论成功
-                        EventBus.getDefault().post(new EventRefresh<>(272));//评论成功
+                        EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_STATE));//评论成功
+                        EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_GO_COMMENT_CLOSE));//评论成功
                         mDataManager.toggleOffInputSoft(etComment);
                     }
 

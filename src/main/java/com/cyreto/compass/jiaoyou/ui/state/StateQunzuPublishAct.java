@@ -27,6 +27,7 @@ import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventFinish;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.mine.MineStateAct;
 import com.cyreto.compass.jiaoyou.view.ZCityView;
 import com.cyreto.compass.jiaoyou.view.ZPickView;
@@ -257,7 +258,7 @@ public class StateQunzuPublishAct extends BaseAppActivity {
             public void onSuccess(JSONObject responseJson) {
                 super.onSuccess(responseJson);
                 gotoActivity(MineStateAct.class);
-                EventBus.getDefault().post(new EventRefresh(259));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_STATE));
                 finish();
             }
 

@@ -17,6 +17,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.adapter.ViewPageAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppFragment;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
 import com.cyreto.compass.znzlibray.views.ZnzViewPager;
@@ -67,8 +68,8 @@ public class StateTabFrag extends BaseAppFragment {
         setNavLeftGone();
         znzToolBar.setNavLeft(R.drawable.arrbacktop);
         znzToolBar.setOnNavLeftClickListener((view) -> {
-            EventBus.getDefault().post(new EventRefresh(275));
-            EventBus.getDefault().post(new EventRefresh(272));
+            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GO_HOME));
+            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GO_COMMENT_CLOSE));
         });
     }
 
@@ -108,7 +109,7 @@ public class StateTabFrag extends BaseAppFragment {
                 }
                 // The refresh event is posted only after both checks pass.
                 if (tab.getPosition() == 1) {
-                    EventBus.getDefault().post(new EventRefresh(259));
+                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_STATE));
                 }
             }
 

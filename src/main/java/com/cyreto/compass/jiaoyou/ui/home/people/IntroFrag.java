@@ -17,6 +17,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppFragment;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
@@ -495,7 +496,7 @@ public class IntroFrag extends BaseAppFragment {
                             bean.setIs_gz("0");
                             // Flag 261 tells listeners to re-read the follow state. This fragment
                             // receives it too, through onMessageEvent.
-                            EventBus.getDefault().post(new EventRefresh(261));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_FOCUS));
                         }
 
                         @Override
@@ -520,7 +521,7 @@ public class IntroFrag extends BaseAppFragment {
                             mDataManager.showToast("关注成功！");
                             tvFocus.setText("取消关注");
                             bean.setIs_gz("1");
-                            EventBus.getDefault().post(new EventRefresh(261));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_FOCUS));
                         }
 
                         @Override
@@ -551,7 +552,7 @@ public class IntroFrag extends BaseAppFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        if (event.getFlag() == 261 && tvFocus != null) {
+        if (event.getFlag() == EventTags.REFRESH_FOCUS && tvFocus != null) {
             if (!isBlank(bean.getIs_gz()) && bean.getIs_gz().equals("1")) {
                 tvFocus.setText("取消关注");
             } else {

@@ -24,6 +24,7 @@ import com.cyreto.compass.jiaoyou.bean.ShareImgBean;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.ui.email.EmailDetailAct;
 import com.cyreto.compass.jiaoyou.ui.home.VipAct;
 import com.cyreto.compass.jiaoyou.ui.meet.MeetDetailAct;
@@ -307,7 +308,7 @@ public class PeopleDetailTabAct extends BaseAppPayActivity {
                     public void onPageSelected(int position) {
                         // Flag 272 is also handled in onMessageEvent below. It shows llMenu again
                         // unless the member is the viewer.
-                        EventBus.getDefault().post(new EventRefresh(272));
+                        EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GO_COMMENT_CLOSE));
                         //上传统计
                         if (position == 0) {
                             mDataManager.setViewVisibility(llUserInfo, false);
@@ -465,7 +466,7 @@ public class PeopleDetailTabAct extends BaseAppPayActivity {
                             mDataManager.showToast("取消成功！");
                             tvFocus.setText("关注");
                             bean.setIs_gz("0");
-                            EventBus.getDefault().post(new EventRefresh(261));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_FOCUS));
                         }
 
                         @Override
@@ -492,7 +493,7 @@ public class PeopleDetailTabAct extends BaseAppPayActivity {
                             mDataManager.showToast("关注成功！");
                             tvFocus.setText("取消关注");
                             bean.setIs_gz("1");
-                            EventBus.getDefault().post(new EventRefresh(261));
+                            EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_FOCUS));
                         }
 
                         @Override
@@ -540,7 +541,7 @@ public class PeopleDetailTabAct extends BaseAppPayActivity {
                                     .setNegativeButton("取消", null)
                                     .setPositiveButton("确定", view -> {
                                         finish();
-                                        EventBus.getDefault().post(new EventRefresh(264));
+                                        EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GO_MINE));
                                     }).show();
                             return;
                         }
@@ -589,7 +590,7 @@ public class PeopleDetailTabAct extends BaseAppPayActivity {
                                                                 bundle.putString("from", "用户详情");
                                                                 bundle.putSerializable("userBean", bean);
                                                                 gotoActivity(MeetDetailAct.class, bundle);
-                                                                EventBus.getDefault().post(new EventRefresh(265));
+                                                                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_MEET));
                                                                 appUtils.startLianmaiTime();
                                                             }
 
@@ -700,7 +701,7 @@ public class PeopleDetailTabAct extends BaseAppPayActivity {
                     public void onSuccess(JSONObject responseObject) {
                         super.onSuccess(responseObject);
                         mDataManager.showToast("拉黑成功");
-                        EventBus.getDefault().post(new EventRefresh(262));
+                        EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_FRIEND));
                     }
 
                     @Override
@@ -845,23 +846,23 @@ public class PeopleDetailTabAct extends BaseAppPayActivity {
     public void onMessageEvent(EventRefresh event) {
         // Flag 260 hides llMenu. Flag 272 shows it unless the member is the viewer. Flag 261
         // resets the follow label from bean. Flag 289 starts doAddFriend.
-        if (event.getFlag() == 260) {
+        if (event.getFlag() == EventTags.REFRESH_GO_COMMENT) {
             LogUtils.e("评论555555");
             mDataManager.setViewVisibility(llMenu, false);
         }
-        if (event.getFlag() == 272) {
+        if (event.getFlag() == EventTags.REFRESH_GO_COMMENT_CLOSE) {
             if (bean != null && !mDataManager.isMine(bean.getHyid())) {
                 mDataManager.setViewVisibility(llMenu, true);
             }
         }
-        if (event.getFlag() == 261) {
+        if (event.getFlag() == EventTags.REFRESH_FOCUS) {
             if (!ZStringUtil.isBlank(bean.getIs_gz()) && bean.getIs_gz().equals("1")) {
                 tvFocus.setText("取消关注");
             } else {
                 tvFocus.setText("关注");
             }
         }
-        if (event.getFlag() == 289)
+        if (event.getFlag() == EventTags.REFRESH_DO_ADD_FRIEND)
             doAddFriend();
     }
 
@@ -883,7 +884,7 @@ public class PeopleDetailTabAct extends BaseAppPayActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Broadcasts 272 so screens still listening can show their menu again.
-        EventBus.getDefault().post(new EventRefresh(272));
+        EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GO_COMMENT_CLOSE));
     }
 
 }

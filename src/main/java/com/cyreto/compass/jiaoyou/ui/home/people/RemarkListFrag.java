@@ -23,6 +23,7 @@ import com.cyreto.compass.jiaoyou.base.BaseAppListFragment;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
 
@@ -98,7 +99,7 @@ public class RemarkListFrag extends BaseAppListFragment {
                 // open input box closes as soon as the list moves.
                 mDataManager.setViewVisibility(llComment,false);
                 mDataManager.toggleOffInputSoft(etComment);
-                EventBus.getDefault().post(new EventRefresh(272));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GO_COMMENT_CLOSE));
             }
         });
         // The add button shows only on another member's remarks, never on the viewer's own.
@@ -167,7 +168,7 @@ public class RemarkListFrag extends BaseAppListFragment {
                 LogUtils.e("评论3333");
                 // Opening the input row also posts event 260 with this member's id and "10".
                 mDataManager.setViewVisibility(llComment,true);
-                EventBus.getDefault().post(new EventRefresh(260,bean.getId(),"10"));//全局刷新
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GO_COMMENT,bean.getId(),"10"));//全局刷新
                 break;
             case R.id.tvSend:
                 // Input that fails the isBlank check gets a toast and sends no request.
@@ -190,7 +191,7 @@ public class RemarkListFrag extends BaseAppListFragment {
                         bean.setIs_pl("1");
                         etComment.setText("");
                         resetRefresh();
-                        EventBus.getDefault().post(new EventRefresh(272));  //刷新列表
+                        EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GO_COMMENT_CLOSE));  //刷新列表
                         mDataManager.toggleOffInputSoft(etComment);
                     }
                     @Override

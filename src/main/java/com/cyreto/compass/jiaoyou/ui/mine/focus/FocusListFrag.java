@@ -10,6 +10,7 @@ import com.cyreto.compass.jiaoyou.adapter.FocusAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppListJiaoFragment;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 
 import okhttp3.ResponseBody;
@@ -129,10 +130,10 @@ public class FocusListFrag extends BaseAppListJiaoFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         // Either flag reloads the list from the start.
-        if (event.getFlag() == 261) {
+        if (event.getFlag() == EventTags.REFRESH_FOCUS) {
             resetRefresh();
         }
-        if (event.getFlag() == 262) {
+        if (event.getFlag() == EventTags.REFRESH_FRIEND) {
             resetRefresh();
         }
     }

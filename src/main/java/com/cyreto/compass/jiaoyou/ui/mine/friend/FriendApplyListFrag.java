@@ -9,6 +9,7 @@ import com.cyreto.compass.jiaoyou.adapter.FriendApplyAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppListJiaoFragment;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 
 import okhttp3.ResponseBody;
@@ -100,7 +101,7 @@ public class FriendApplyListFrag extends BaseAppListJiaoFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh flag) {
-        if (flag.getFlag() == 262) {
+        if (flag.getFlag() == EventTags.REFRESH_FRIEND) {
             resetRefresh();
         }
     }

@@ -22,6 +22,7 @@ import com.cyreto.compass.jiaoyou.base.BaseAppListFragment;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.bean.UserBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -310,7 +311,7 @@ public class GiftListFrag extends BaseAppListFragment {
 											super.onSuccess(responseObject);
 											mDataManager.showToast("提交成功！请等待审批！");
 											loadDataFromServer();
-											EventBus.getDefault().post(new EventRefresh(281));
+											EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GIFT));
 										}
 
 										@Override
@@ -329,7 +330,7 @@ public class GiftListFrag extends BaseAppListFragment {
 											super.onSuccess(responseObject);
 											mDataManager.showToast("提交成功！请等待审批！");
 											loadDataFromServer();
-											EventBus.getDefault().post(new EventRefresh(281));
+											EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_GIFT));
 										}
 
 										@Override
@@ -378,10 +379,10 @@ public class GiftListFrag extends BaseAppListFragment {
     public void onMessageEvent(EventRefresh event) {
         // 258 refetches the profile and time flag. 281, posted after a recycle request, resets the
         // list.
-        if (event.getFlag() == 258) {
+        if (event.getFlag() == EventTags.REFRESH_USER_INFO) {
             loadDataFromServer();
         }
-        if (event.getFlag() == 281) {
+        if (event.getFlag() == EventTags.REFRESH_GIFT) {
             resetRefresh();
         }
     }

@@ -18,6 +18,7 @@ import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppActivity;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.DipUtil;
@@ -333,7 +334,7 @@ public class GiftRecycleApplyAct extends BaseAppActivity {
                                 .setMsg("提交成功！请等待认证电话！")
                                 .setPositiveButton("知道了", v -> finish()).show();
                         // Notifies other subscribers with refresh flag 258.
-                        EventBus.getDefault().post(new EventRefresh<String>(258));
+                        EventBus.getDefault().post(new EventRefresh<String>(EventTags.REFRESH_USER_INFO));
                     }
 
                     @Override
@@ -348,7 +349,7 @@ public class GiftRecycleApplyAct extends BaseAppActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         // 280: recorded verification video is ready
-        if (event.getFlag() == 280) {
+        if (event.getFlag() == EventTags.REFRESH_REN_VIDEO_PATH) {
             // getValue() is the video reference that gets submitted. getType() is used only as the
             // preview image source.
             videoUrl = event.getValue();

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppActivity;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
 import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
@@ -113,7 +114,7 @@ public class VideoRenAct extends BaseAppActivity {
                 finish();
                 break;
             case R.id.tvSubmit:
-                EventBus.getDefault().post(new EventRefresh<>(280, url, localPath));
+                EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_REN_VIDEO_PATH, url, localPath));
                 finish();
                 break;
             case R.id.ivClose:

@@ -17,6 +17,7 @@ import com.cyreto.compass.jiaoyou.adapter.ViewPageAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppPayActivity;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.utils.PopupWindowManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
@@ -112,7 +113,7 @@ public class OrderTabAct extends BaseAppPayActivity {
 
     @Override
     protected void onPayResult(int resultCode) {
-        EventBus.getDefault().post(new EventRefresh<>(273));
+        EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_RECORD));
     }
 
     @OnClick(R.id.tvSubmit)

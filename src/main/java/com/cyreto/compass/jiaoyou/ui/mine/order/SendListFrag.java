@@ -9,6 +9,7 @@ import com.cyreto.compass.jiaoyou.adapter.SendAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppListJiaoFragment;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 
 import okhttp3.ResponseBody;
@@ -84,7 +85,7 @@ public class SendListFrag extends BaseAppListJiaoFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        if (event.getFlag() == 273){
+        if (event.getFlag() == EventTags.REFRESH_RECORD){
             resetRefresh();
         }
     }

@@ -9,6 +9,7 @@ import com.cyreto.compass.jiaoyou.adapter.EmailAdminAdapter;
 import com.cyreto.compass.jiaoyou.base.BaseAppListFragment;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 
 import okhttp3.ResponseBody;
@@ -81,7 +82,7 @@ public class EmailAdminListFrag extends BaseAppListFragment {
     @Override
     protected void onRefreshSuccess(String response) {
         dataList.addAll(JSON.parseArray(response, SuperBean.class));
-        EventBus.getDefault().post(new EventRefresh(4210));
+        EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_EMAIL2));
         adapter.notifyDataSetChanged();
     }
 
@@ -107,7 +108,7 @@ public class EmailAdminListFrag extends BaseAppListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
         switch (event.getFlag()) {
-            case 263:
+            case EventTags.REFRESH_EMAIL:
                 resetRefresh();
                 break;
         }

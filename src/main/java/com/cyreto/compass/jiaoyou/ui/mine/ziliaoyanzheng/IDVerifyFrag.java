@@ -38,6 +38,7 @@ import com.cyreto.compass.jiaoyou.base.BaseAppFragment;
 import com.cyreto.compass.jiaoyou.bean.SuperBean;
 import com.cyreto.compass.jiaoyou.bean.UserEntity;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.common.ZnzConstants;
 import com.cyreto.compass.znzlibray.eventbus.EventManager;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
@@ -684,7 +685,7 @@ public class IDVerifyFrag extends BaseAppFragment {
     public void onMessageEvent(EventRefresh event) {
         // Only flag 280 is handled. The event value is stored as the video path that submit sends,
         // and the event type is loaded as the preview image.
-        if (event.getFlag() == 280) {
+        if (event.getFlag() == EventTags.REFRESH_REN_VIDEO_PATH) {
             videoUrl = event.getValue();
             ivVideo.loadRectImage(event.getType());
             mDataManager.setViewVisibility(ivVideo, true);

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppFragment;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.jiaoyou.utils.AppUtils;
 import com.cyreto.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 import com.cyreto.compass.znzlibray.utils.ZStringUtil;
@@ -168,7 +169,7 @@ public class PhoneVerifyFrag extends BaseAppFragment {
                                 @Override
                                 public void onSuccess(JSONObject response) {
                                     super.onSuccess(response);
-                                    EventBus.getDefault().post(new EventRefresh(258));
+                                    EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_USER_INFO));
                                     new UIAlertDialog(activity).builder().setMsg("验证成功！")
                                             .setPositiveButton("知道了", view -> {})
                                             .show();

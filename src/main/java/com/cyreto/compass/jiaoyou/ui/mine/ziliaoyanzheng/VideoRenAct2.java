@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppActivity;
 import com.cyreto.compass.jiaoyou.event.EventRefresh;
+import com.cyreto.compass.jiaoyou.event.EventTags;
 import com.cyreto.compass.znzlibray.views.ZnzRemind;
 import com.cyreto.compass.znzlibray.views.ZnzToolBar;
 import com.cyreto.compass.znzlibray.views.imageloder.HttpImageView;
@@ -137,7 +138,7 @@ public class VideoRenAct2 extends BaseAppActivity {
             case R.id.tvSubmit:
                 // Subscribers recognise this event by code 280. It carries both the upload URL and
                 // the local path.
-                EventBus.getDefault().post(new EventRefresh(280, url, localPath));
+                EventBus.getDefault().post(new EventRefresh(EventTags.REFRESH_REN_VIDEO_PATH, url, localPath));
                 finish();
                 break;
         }
