@@ -86,7 +86,7 @@ public class RxPermissions {
     }
 
     private boolean isGranted(String name) {
-        return Build.VERSION.SDK_INT < 23
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
+import com.cyreto.compass.znzlibray.network.retorfit.ZnzRetrofitUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +77,7 @@ public class AppStart {
      * Returns the home screen.
      */
     static Activity launchToHome(BiConsumer<String, View> onScreen) {
-        System.setProperty("jiaoyou.server", StubServer.url());
+        System.setProperty(ZnzRetrofitUtil.SERVER_PROPERTY, StubServer.url());
         Application app = RuntimeEnvironment.getApplication();
         deviceId(app);
         Activity activity = build(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

@@ -3,6 +3,7 @@ package com.cyreto.compass.jiaoyou;
 import android.app.Activity;
 
 import com.cyreto.compass.znzlibray.common.DataManager;
+import com.cyreto.compass.znzlibray.network.retorfit.ZnzRetrofitUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +32,7 @@ public class StartPathTest {
     @After
     public void stopServer() {
         StubServer.stop();
-        System.clearProperty("jiaoyou.server");
+        System.clearProperty(ZnzRetrofitUtil.SERVER_PROPERTY);
     }
 
     @Test

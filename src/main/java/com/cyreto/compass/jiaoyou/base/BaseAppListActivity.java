@@ -153,7 +153,7 @@ public abstract class BaseAppListActivity<T> extends BaseListActivity<T> {
                         // "00000" is success. "15000" and "20006" are both token timeouts. Any
                         // other code shows msg and is treated as no data. A missing status_code
                         // throws and is handled by the outer catch like a failed request.
-                        if (jsonObject.getString("status_code").equals("00000")) {
+                        if (jsonObject.getString("status_code").equals(BaseModel.CODE_SUCCESS)) {
                             try {
                                 responseJson = JSON.parseObject(jsonObject.getString("page"));
                                 //普通列表无totalCount返回

@@ -170,7 +170,7 @@ public abstract class BaseAppListFragment<T> extends BaseListFragment<T> {
                     totalCount = 0;
                     // "00000" is success; "15000" and "20006" are token timeouts; any other code
                     // shows msg and is treated as no data.
-                    if (jsonObject.getString("status_code").equals("00000")) {
+                    if (jsonObject.getString("status_code").equals(BaseModel.CODE_SUCCESS)) {
                         try {
                             responseJson = JSON.parseObject(jsonObject.getString("page"));
                             if (!isNormalList) {

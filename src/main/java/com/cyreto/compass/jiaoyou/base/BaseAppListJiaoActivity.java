@@ -233,7 +233,7 @@ public abstract class BaseAppListJiaoActivity<T> extends BaseListActivity<T> {
                         // This is reset on every response and set only for paged lists, so plain
                         // lists always keep 0.
                         totalCount = 0;
-                        if (jsonObject.getString("status_code").equals("00000")) {
+                        if (jsonObject.getString("status_code").equals(BaseModel.CODE_SUCCESS)) {
                             try {
                                 responseJson = JSON.parseObject(jsonObject.getString("page"));
                                 if (!isNormalList) {

@@ -263,7 +263,7 @@ public abstract class BaseAppListJiaoFragment<T extends BaseZnzBean> extends Bas
                             // Reset so that a missing or unparsable "page" block leaves the count
                             // at 0 instead of the previous response's value.
                             totalCount = 0;
-                            if (jsonObject.getString("status_code").equals("00000")
+                            if (jsonObject.getString("status_code").equals(BaseModel.CODE_SUCCESS)
                             ) {
                                 try {
                                     //解析分页数据

@@ -539,9 +539,8 @@ public class EmailAdminDetailAct extends BaseAppActivity {
         etContent.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER. Acting only on ACTION_DOWN sends once per key
-                // press rather than also on release.
-                if (keyCode == 66) {//回车
+                // Acting only on ACTION_DOWN sends once per key press rather than also on release.
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {//回车
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         //防快速点击
                         if (mDataManager.isFastClick()) {

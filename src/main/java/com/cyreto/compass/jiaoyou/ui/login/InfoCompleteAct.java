@@ -825,7 +825,7 @@ public class InfoCompleteAct extends BaseAppActivity {
                 calendar.setTime(d);
                 //最晚可选日期：16年前那一年的12月31日
                 calendar.add(Calendar.YEAR, -16);
-                calendar.set(Calendar.MONTH, 11);
+                calendar.set(Calendar.MONTH, Calendar.DECEMBER);
                 calendar.set(Calendar.DAY_OF_MONTH, 31);
 
                 String defaultTime = TimeUtils.date2String(calendar.getTime());

@@ -504,7 +504,7 @@ public class InfoCompleteAct2 extends BaseAppActivity {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 calendar.add(Calendar.YEAR, -16);
-                calendar.set(Calendar.MONTH, 11);
+                calendar.set(Calendar.MONTH, Calendar.DECEMBER);
                 calendar.set(Calendar.DAY_OF_MONTH, 31);
                 String endDate = TimeUtils.date2String(calendar.getTime());
 

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
+import com.cyreto.compass.znzlibray.base_znz.BaseModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tbruyelle.rxpermissions.RxPermissions;
@@ -787,7 +788,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
             public void onSuccess(JSONObject jsonObject) {
                 super.onSuccess(jsonObject);
                 hidePd();
-                if (jsonObject.getString("status_code").equals("00000")) {
+                if (jsonObject.getString("status_code").equals(BaseModel.CODE_SUCCESS)) {
                     updateFriendGroup();
                 }
             }
@@ -810,7 +811,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 super.onSuccess(jsonObject);
-                if (jsonObject.getString("status_code").equals("00000")) {
+                if (jsonObject.getString("status_code").equals(BaseModel.CODE_SUCCESS)) {
                     updateFriendGroup();
                 }
                 hidePd();

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
+import com.cyreto.compass.znzlibray.base_znz.BaseModel;
 import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.cyreto.compass.jiaoyou.R;
@@ -371,7 +372,7 @@ public class StateQunzuPublishAct extends BaseAppActivity {
                 hidePd();
                 // The chain goes on to isMg only when status_code is exactly "00000"; any other
                 // code ends it here, with the progress dialog already hidden just above.
-                if (responseJson.getString("status_code").equals("00000")) {
+                if (responseJson.getString("status_code").equals(BaseModel.CODE_SUCCESS)) {
                     isMg(etName.getText().toString(), "您的群组名称存在敏感词");
                 }
             }
@@ -398,7 +399,7 @@ public class StateQunzuPublishAct extends BaseAppActivity {
             public void onSuccess(JSONObject responseJson) {
                 super.onSuccess(responseJson);
 
-                if (responseJson.getString("status_code").equals("00000")) {
+                if (responseJson.getString("status_code").equals(BaseModel.CODE_SUCCESS)) {
                     UserBean userBean = JSON.parseObject(responseJson.getString("object"), UserBean.class);
                     // Only an is_mg of "0" lets the chain go on; any other value shows a toast and
                     // stops.
@@ -443,7 +444,7 @@ public class StateQunzuPublishAct extends BaseAppActivity {
             public void onSuccess(JSONObject responseJson) {
                 super.onSuccess(responseJson);
 
-                if (responseJson.getString("status_code").equals("00000")) {
+                if (responseJson.getString("status_code").equals(BaseModel.CODE_SUCCESS)) {
                     UserBean userBean = JSON.parseObject(responseJson.getString("object"), UserBean.class);
                     if (userBean.getIs_mg().equals("0")) {
                         yaoqing();

@@ -1,5 +1,6 @@
 package com.cyreto.compass.jiaoyou.ui.home.people;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -132,8 +133,8 @@ public class PeopleDetailTabAct extends BaseAppPayActivity {
             // requestEach emits one result per permission. reduce keeps the first denied result, or
             // the last one when all are granted, so the branches below run once for the pair.
             new RxPermissions(activity)
-                    .requestEach("android.permission.WRITE_EXTERNAL_STORAGE",
-                            "android.permission.READ_EXTERNAL_STORAGE")
+                    .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE)
                     .reduce((first, second) -> first.granted ? second : first)
                     .subscribe(permission -> {
                         if (permission.granted) {
@@ -576,7 +577,7 @@ public class PeopleDetailTabAct extends BaseAppPayActivity {
                                     // responseObject is the listener's own response field here
                                     if (!ZStringUtil.isBlank(responseObject.getString("is_video_call")) && responseObject.getString("is_video_call").equals("2")) {
                                         new RxPermissions(activity)
-                                                .request("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
+                                                .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                                                 .subscribe(granted -> {
                                                     if (granted) {
                                                         // Reuses map3, the same tj_hyid parameters as the
