@@ -323,35 +323,35 @@ final class StartApi {
         String myId = r.user().getString("hyid");
         boolean received = "1".equals(r.p("type"));
         String other = received ? "hyid" : "b_hyid";
-        Map<String, JSONObject> bySender = new LinkedHashMap<>();
+        Map<String, JSONObject> byOther = new LinkedHashMap<>();
         List<JSONObject> mails = r.db.where("mails", m -> m.getString(received ? "b_hyid" : "hyid").equals(myId));
         mails.sort(Store.newestFirst("lytime"));
         for (JSONObject m : mails) {
-            JSONObject sender = r.db.user(m.getString(other));
-            if (sender == null) {
+            JSONObject otherMember = r.db.user(m.getString(other));
+            if (otherMember == null) {
                 continue;
             }
-            JSONObject row = bySender.get(m.getString(other));
+            JSONObject row = byOther.get(m.getString(other));
             if (row == null) {
                 row = new JSONObject(true);
                 row.put("id", m.getString("id"));
                 for (String k : new String[]{"hyid", "lcname", "txphoto", "sex", "s1", "s2", "flag", "isvcation", "isAuth", "is_admin"}) {
-                    row.put(k, sender.getString(k));
+                    row.put(k, otherMember.getString(k));
                 }
-                row.put("age", Store.age(sender.getString("csdate")));
+                row.put("age", Store.age(otherMember.getString("csdate")));
                 for (String k : new String[]{"content", "ly_type", "lytime"}) {
                     row.put(k, m.getString(k));
                 }
                 row.put("create_time", m.getString("lytime"));
                 row.put("type", received ? "1" : "2");
                 row.put("wd_num", 0);
-                bySender.put(m.getString(other), row);
+                byOther.put(m.getString(other), row);
             }
             if (received && "0".equals(m.getString("is_read"))) {
                 row.put("wd_num", row.getIntValue("wd_num") + 1);
             }
         }
-        return Reply.list(r, new ArrayList<>(bySender.values()));
+        return Reply.list(r, new ArrayList<>(byOther.values()));
     }
 
     /** Top-level wdTotal: the caller's unread mail, or (hyid null, admin scan) the unread mail of the admin accounts. */

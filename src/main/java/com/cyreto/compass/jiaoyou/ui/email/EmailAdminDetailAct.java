@@ -406,7 +406,7 @@ public class EmailAdminDetailAct extends BaseAppActivity {
                 }
 
                 @Override
-                public void onSuccess(List<String> photos, boolean isOrigin) {
+                public void onSuccess(List<String> photos, boolean isCamera) {
                     // Single selection, so only the first path is uploaded.
                     if (!photos.isEmpty()) {
                         // upload image
@@ -488,7 +488,7 @@ public class EmailAdminDetailAct extends BaseAppActivity {
                             }
 
                             @Override
-                            public void onSuccess(List<String> photos, boolean isOrigin) {
+                            public void onSuccess(List<String> photos, boolean isCamera) {
                                 if (!photos.isEmpty()) {
                                     // upload image
                                     showPd();

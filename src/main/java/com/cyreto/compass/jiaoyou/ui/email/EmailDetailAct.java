@@ -200,10 +200,10 @@ public class EmailDetailAct extends BaseAppActivity {
      * For example, height 1920 with r.bottom 1200 returns true.
      */
     public boolean isShowing() {
-        int statusBarHeight = getWindow().getDecorView().getHeight();
+        int decorHeight = getWindow().getDecorView().getHeight();
         Rect r = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-        return statusBarHeight - r.bottom != 0;
+        return decorHeight - r.bottom != 0;
     }
 
     @Override
@@ -521,7 +521,7 @@ public class EmailDetailAct extends BaseAppActivity {
 
             mDataManager.openPhotoSelectSingle(activity, new IPhotoSelectCallback() {
                 @Override
-                public void onSuccess(List<String> data, boolean isOriginal) {
+                public void onSuccess(List<String> data, boolean isCamera) {
                     // Only the first selected image is uploaded. Its returned path is sent as
                     // message type "4". An empty upload result shows "上传失败".
                     if (!data.isEmpty()) {
@@ -594,7 +594,7 @@ public class EmailDetailAct extends BaseAppActivity {
                     if (granted) {
                         mDataManager.openPhotoSelectSingle(activity, new IPhotoSelectCallback() {
                             @Override
-                            public void onSuccess(List<String> data, boolean isOriginal) {
+                            public void onSuccess(List<String> data, boolean isCamera) {
                                 if (!data.isEmpty()) {
                                     showPd();
                                     uploadImageSingle(data.get(0), new ZnzHttpListener() {

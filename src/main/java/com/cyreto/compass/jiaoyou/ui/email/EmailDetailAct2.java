@@ -640,7 +640,7 @@ public class EmailDetailAct2 extends BaseAppActivity {
     /**
      * 发送消息
      */
-    public void insertGroupMessage(String ty, String contentText) {
+    public void insertGroupMessage(String type, String contentText) {
         // Checked before anything reads bean, because bean is never loaded for admin chats.
         if (isAdmin) {
             mDataManager.showToast("不能给管理员发消息");
@@ -656,14 +656,14 @@ public class EmailDetailAct2 extends BaseAppActivity {
         }
         // Text messages require non-blank input even though the sent content comes from
         // contentText. Image messages ("4") skip this check.
-        if (!TextUtils.equals("4", ty) && ZStringUtil.isBlank(mDataManager.getValueFromView(etContent))) {
+        if (!TextUtils.equals("4", type) && ZStringUtil.isBlank(mDataManager.getValueFromView(etContent))) {
             mDataManager.showToast("请输入消息内容");
             return;
         }
         final Map<String, String> map = new HashMap<>();
         map.put("b_hyid", bean.getHyid());
         map.put("b_lcname", bean.getLcname());
-        map.put("ly_type", ty);
+        map.put("ly_type", type);
         map.put("content", contentText);
         // Adds gly_hyid only when the admin-scan flag is set and its stored id is non-blank.
         if (mDataManager.readBooleanTempData("IS_ADMIN_SCAN") && !ZStringUtil.isBlank(mDataManager.readTempData("IS_ADMIN_SCAN_ID"))) {

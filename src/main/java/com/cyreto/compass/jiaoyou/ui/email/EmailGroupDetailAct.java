@@ -326,19 +326,19 @@ public class EmailGroupDetailAct extends BaseAppActivity {
 
                 , new ZnzHttpListener() {
                     @Override
-                    public void onSuccess(com.alibaba.fastjson.JSONObject jsonObjString) {
-                        super.onSuccess(jsonObjString);
+                    public void onSuccess(com.alibaba.fastjson.JSONObject jsonObject) {
+                        super.onSuccess(jsonObject);
                         // The binder's unbind sets the bound views to null. A response that
                         // arrives after that returns here without touching any view.
                         if (rvRecycler == null) {
                             return;
                         }
-                        if (ZStringUtil.isBlank(jsonObjString.getString("object"))) {
+                        if (ZStringUtil.isBlank(jsonObject.getString("object"))) {
 
                         } else {
                             List<SuperBean
 
-                                    > list = JSONArray.parseArray(jsonObjString.getString("object"), SuperBean.class);
+                                    > list = JSONArray.parseArray(jsonObject.getString("object"), SuperBean.class);
                             // The list is reloaded in full on every tick, so a change in count is
                             // the only sign of new data. If 12 items are held and 13 arrive,
                             // isBottom becomes true and the view jumps to the end. If 12 arrive
@@ -435,8 +435,8 @@ public class EmailGroupDetailAct extends BaseAppActivity {
                         map.put("moban1", values[0]);
                         mModel.request(apiService.requestMobanEdit(map), new ZnzHttpListener() {
                             @Override
-                            public void onSuccess(JSONObject jsonObjString) {
-                                super.onSuccess(jsonObjString);
+                            public void onSuccess(JSONObject jsonObject) {
+                                super.onSuccess(jsonObject);
                                 mDataManager.showToast("修改成功");
                                 tvMoban.setText(values[0]);
                                 beanMine.setMoban1(values[0]);
@@ -489,12 +489,12 @@ public class EmailGroupDetailAct extends BaseAppActivity {
 
                 , new ZnzHttpListener() {
                     @Override
-                    public void onSuccess(JSONObject jsonObjString) {
-                        super.onSuccess(jsonObjString);
+                    public void onSuccess(JSONObject jsonObject) {
+                        super.onSuccess(jsonObject);
                         // Status code "99999" shows the server message and stays on this screen
                         // without navigating.
-                        if (TextUtils.equals("99999", jsonObjString.getString("status_code"))) {
-                            mDataManager.showToast(jsonObjString.getString("msg"));
+                        if (TextUtils.equals("99999", jsonObject.getString("status_code"))) {
+                            mDataManager.showToast(jsonObject.getString("msg"));
                             return;
                         }
                         Bundle bundle = new Bundle();
@@ -529,12 +529,12 @@ public class EmailGroupDetailAct extends BaseAppActivity {
         map.put("groupId", groupId);
         mModel.request(apiService.queryGroupUserinfoMain(hyid, groupId), new ZnzHttpListener() {
             @Override
-            public void onSuccess(JSONObject jsonObjString) {
-                super.onSuccess(jsonObjString);
+            public void onSuccess(JSONObject jsonObject) {
+                super.onSuccess(jsonObject);
                 // This success enables ivMore, stores the group status, and then makes the first
                 // message load, with scrolling to the end.
                 ivMore.setEnabled(true);
-                String str = jsonObjString.getString("object");
+                String str = jsonObject.getString("object");
                 QunzuchengyuanBean bean = new Gson().fromJson(str, QunzuchengyuanBean.class);
                 guGroupStatus = bean.getGuGroupStatus();
                 queryGroupMessage(true);
@@ -579,8 +579,8 @@ public class EmailGroupDetailAct extends BaseAppActivity {
 
                 , new ZnzHttpListener() {
                     @Override
-                    public void onSuccess(JSONObject jsonObjString) {
-                        super.onSuccess(jsonObjString);
+                    public void onSuccess(JSONObject jsonObject) {
+                        super.onSuccess(jsonObject);
                         // On success the input is cleared, the list is reloaded with a jump to the
                         // end, and the same refresh event that finish() posts is sent.
                         etContent.setText("");
@@ -631,7 +631,7 @@ public class EmailGroupDetailAct extends BaseAppActivity {
                         }
 
                         @Override
-                        public void onSuccess(List<String> photos, boolean mergeFlag) {
+                        public void onSuccess(List<String> photos, boolean isCamera) {
                             // Only the first selected photo is uploaded, and an empty selection
                             // does nothing.
                             if (!
@@ -640,9 +640,9 @@ public class EmailGroupDetailAct extends BaseAppActivity {
                                 showPd();
                                 uploadImageSingle(photos.get(0), new ZnzHttpListener() {
                                     @Override
-                                    public void onSuccess(com.alibaba.fastjson.JSONObject jsonObjString) {
-                                        super.onSuccess(jsonObjString);
-                                        List<SuperBean> list = JSONArray.parseArray(jsonObjString.getString("object"), SuperBean.class);
+                                    public void onSuccess(com.alibaba.fastjson.JSONObject jsonObject) {
+                                        super.onSuccess(jsonObject);
+                                        List<SuperBean> list = JSONArray.parseArray(jsonObject.getString("object"), SuperBean.class);
                                         hidePd();
                                         if (!list.isEmpty()) {
                                             if (!list.isEmpty()) {
@@ -728,16 +728,16 @@ public class EmailGroupDetailAct extends BaseAppActivity {
                                             }
 
                                             @Override
-                                            public void onSuccess(List<String> photos, boolean mergeFlag) {
+                                            public void onSuccess(List<String> photos, boolean isCamera) {
                                                 if (!
 
                                                         photos.isEmpty()) {
                                                     showPd();
                                                     uploadImageSingle(photos.get(0), new ZnzHttpListener() {
                                                         @Override
-                                                        public void onSuccess(com.alibaba.fastjson.JSONObject jsonObjString) {
-                                                            super.onSuccess(jsonObjString);
-                                                            List<SuperBean> list = JSONArray.parseArray(jsonObjString.getString("object"), SuperBean.class);
+                                                        public void onSuccess(com.alibaba.fastjson.JSONObject jsonObject) {
+                                                            super.onSuccess(jsonObject);
+                                                            List<SuperBean> list = JSONArray.parseArray(jsonObject.getString("object"), SuperBean.class);
                                                             hidePd();
                                                             if (!list.isEmpty()) {
                                                                 insertGroupMessage("4", list.get(0).getPath());

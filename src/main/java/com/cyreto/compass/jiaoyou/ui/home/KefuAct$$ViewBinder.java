@@ -43,7 +43,7 @@ public class KefuAct$$ViewBinder<T extends KefuAct> implements ButterKnife.ViewB
     view = (View) finder.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
     target.tvSubmit = (TextView) finder.castView(view, R.id.tvSubmit, "field 'tvSubmit'");
     // DebouncingOnClickListener drops a second click that arrives before the first has been
-    // handled. This adds to the isSubmited check against double submission.
+    // handled. This adds to the isSubmitted check against double submission.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked();

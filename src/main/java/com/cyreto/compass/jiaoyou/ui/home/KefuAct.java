@@ -69,12 +69,12 @@ public class KefuAct extends BaseAppMenuAct {
     UploadImageLayout uploadImage;
 
     /**
-     * isSubmited becomes true only after a successful feedback request. Any edit to the content
+     * isSubmitted becomes true only after a successful feedback request. Any edit to the content
      * field resets it.
      */
     private KefuAdapter adapter;
     private List<DictBean> dictBeanList = new ArrayList<>();
-    private boolean isSubmited;
+    private boolean isSubmitted;
     private List<SuperBean> imgsList = new ArrayList<>();
 
     @Override
@@ -122,7 +122,7 @@ public class KefuAct extends BaseAppMenuAct {
             public void afterTextChanged(Editable s) {
                 // Changing the message reopens submission, so only an unchanged message is blocked
                 // as a repeat.
-                isSubmited = false;
+                isSubmitted = false;
             }
         });
     }
@@ -170,7 +170,7 @@ public class KefuAct extends BaseAppMenuAct {
     public void onViewClicked() {
         // Checks run in order: repeat, name, phone present, phone format, email, content. The
         // first failure shows a message and stops.
-        if (isSubmited) {
+        if (isSubmitted) {
             new UIAlertDialog(activity).builder().setMsg("请不要重复提交留言！")
                     .setPositiveButton("知道了", v -> {
 
@@ -286,7 +286,7 @@ public class KefuAct extends BaseAppMenuAct {
 
                 mDataManager.showToast("提交成功,谢谢您的留言");
                 // The flag is set only on success, so a failed request can be submitted again.
-                isSubmited = true;
+                isSubmitted = true;
                 finish();
             }
 

@@ -95,11 +95,11 @@ public class VideoInviteAct extends BaseAppActivity {
                                                 })
                                                 .show();
                                     }else{
-                                        MeetBean watingBean = JSON.parseObject(jsonObject.getString("object"), MeetBean.class);
+                                        MeetBean waitingBean = JSON.parseObject(jsonObject.getString("object"), MeetBean.class);
 
                                         // Type "1" means the host already cancelled this invite,
                                         // so only a dialog is shown and no reply is sent.
-                                        if (watingBean.getType().equals("1")) {
+                                        if (waitingBean.getType().equals("1")) {
                                             new UIAlertDialog(activity).builder().setCancelable(false)
                                                     .setMsg("房主取消了对您的邀请!")
                                                     .setPositiveButton("知道了", view1 -> {
@@ -163,8 +163,8 @@ public class VideoInviteAct extends BaseAppActivity {
                                                         })
                                                         .show();
                                             }else{
-                                                MeetBean watingBean = JSON.parseObject(jsonObject.getString("object"), MeetBean.class);
-                                                if (watingBean.getType().equals("1")) {
+                                                MeetBean waitingBean = JSON.parseObject(jsonObject.getString("object"), MeetBean.class);
+                                                if (waitingBean.getType().equals("1")) {
                                                     new UIAlertDialog(activity).builder().setCancelable(false)
                                                             .setMsg("房主取消了对您的邀请!")
                                                             .setPositiveButton("知道了", view1 -> {

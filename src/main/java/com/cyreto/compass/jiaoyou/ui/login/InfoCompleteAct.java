@@ -488,42 +488,42 @@ public class InfoCompleteAct extends BaseAppActivity {
                 // cbYi1 to cbYi5. For example, boxes 1 and 3 checked give "110100", and the count
                 // is 2.
                 int yixiangCount = 0;
-                String yi1 = "1";
+                String jyyx = "1";
 
                 if (cbYi1.isChecked()) {
-                    yi1 += "1";
+                    jyyx += "1";
                     yixiangCount++;
                 } else {
-                    yi1 += "0";
+                    jyyx += "0";
                 }
                 if (cbYi2.isChecked()) {
-                    yi1 += "1";
+                    jyyx += "1";
                     yixiangCount++;
                 } else {
-                    yi1 += "0";
+                    jyyx += "0";
                 }
                 if (cbYi3.isChecked()) {
-                    yi1 += "1";
+                    jyyx += "1";
                     yixiangCount++;
                 } else {
-                    yi1 += "0";
+                    jyyx += "0";
                 }
                 if (cbYi4.isChecked()) {
-                    yi1 += "1";
+                    jyyx += "1";
                     yixiangCount++;
                 } else {
-                    yi1 += "0";
+                    jyyx += "0";
                 }
                 if (cbYi5.isChecked()) {
-                    yi1 += "1";
+                    jyyx += "1";
                     yixiangCount++;
                 } else {
-                    yi1 += "0";
+                    jyyx += "0";
                 }
 
                 // "100000" is the marker with all five boxes unchecked, meaning no intent was
                 // chosen.
-                if (yi1.equals("100000")) {
+                if (jyyx.equals("100000")) {
                     //意向
                     mDataManager.showToast("请选择交友意向");
                     return;
@@ -625,7 +625,7 @@ public class InfoCompleteAct extends BaseAppActivity {
                         maps.put("sex", "11");
                         break;
                 }
-                maps.put("jyyx", yi1);
+                maps.put("jyyx", jyyx);
                 if (!ZStringUtil.isBlank(province)) {
                     maps.put("s1", province);
                 }
@@ -861,7 +861,7 @@ public class InfoCompleteAct extends BaseAppActivity {
                 strings.add("单身");
                 // The picked label itself is stored. whichButton is ignored, so list order does
                 // not affect the code sent.
-                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((beans, whichButton) -> pickHunyin.setValue(beans)).show();
+                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((label, whichButton) -> pickHunyin.setValue(label)).show();
                 break;
             case R.id.pickZinv:
                 //子女
@@ -870,9 +870,9 @@ public class InfoCompleteAct extends BaseAppActivity {
                 strings.add("1个");
                 strings.add("2个");
                 strings.add("3个");
-                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((beans, whichButton) -> {
+                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((label, whichButton) -> {
 
-                    pickZinv.setValue(beans);
+                    pickZinv.setValue(label);
                     // Choosing 1 to 3 children shows the custody picker, and choosing 无 hides it
                     // again. Visibility decides whether custody is sent on submit.
                     switch (pickZinv.getValue()) {
@@ -895,7 +895,7 @@ public class InfoCompleteAct extends BaseAppActivity {
                 strings.add("自己抚养");
                 strings.add("对方抚养");
                 strings.add("其他人抚养");
-                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((beans, whichButton) -> pickZinvGuishui.setValue(beans)).show();
+                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((label, whichButton) -> pickZinvGuishui.setValue(label)).show();
                 break;
             case R.id.pickHeight:
                 //身高
@@ -906,7 +906,7 @@ public class InfoCompleteAct extends BaseAppActivity {
                     strings.add(i + "CM");
                 }
                 strings.add("200CM以上");
-                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((beans, whichButton) -> pickHeight.setValue(beans)).show();
+                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((label, whichButton) -> pickHeight.setValue(label)).show();
                 break;
             case R.id.pickWeight:
                 //体重
@@ -916,7 +916,7 @@ public class InfoCompleteAct extends BaseAppActivity {
                 for (int i = 80; i < 181; i++) {
                     strings.add(i + "斤");
                 }
-                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((beans, whichButton) -> pickWeight.setValue(beans)).show();
+                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((label, whichButton) -> pickWeight.setValue(label)).show();
                 break;
             case R.id.pickFuse:
                 //肤色
@@ -924,7 +924,7 @@ public class InfoCompleteAct extends BaseAppActivity {
                 strings.add("白皙");
                 strings.add("一般");
                 strings.add("偏黑");
-                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((beans, whichButton) -> pickFuse.setValue(beans)).show();
+                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((label, whichButton) -> pickFuse.setValue(label)).show();
                 break;
             case R.id.pickEdu:
                 //学历
@@ -933,7 +933,7 @@ public class InfoCompleteAct extends BaseAppActivity {
                 strings.add("大学/大专");
                 strings.add("硕士");
                 strings.add("博士/后");
-                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((beans, whichButton) -> pickEdu.setValue(beans)).show();
+                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((label, whichButton) -> pickEdu.setValue(label)).show();
                 break;
             case R.id.pickNianxin:
                 //年薪
@@ -943,7 +943,7 @@ public class InfoCompleteAct extends BaseAppActivity {
                 strings.add("5-10万元");
                 strings.add("10-100万元");
                 strings.add("100万元以上");
-                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((beans, whichButton) -> pickNianxin.setValue(beans)).show();
+                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((label, whichButton) -> pickNianxin.setValue(label)).show();
                 break;
             case R.id.pickZhufang:
                 //住房
@@ -953,14 +953,14 @@ public class InfoCompleteAct extends BaseAppActivity {
                 strings.add("自有1套");
                 strings.add("自有2套");
                 strings.add("自有3套");
-                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((beans, whichButton) -> pickZhufang.setValue(beans)).show();
+                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((label, whichButton) -> pickZhufang.setValue(label)).show();
                 break;
             case R.id.pickCar:
                 //买车
                 strings.clear();
                 strings.add("未购买");
                 strings.add("已购买");
-                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((beans, whichButton) -> pickCar.setValue(beans)).show();
+                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((label, whichButton) -> pickCar.setValue(label)).show();
                 break;
             case R.id.pickSex:
                 // Same identity gate as the birthday picker: sex can only be picked for a new
@@ -973,7 +973,7 @@ public class InfoCompleteAct extends BaseAppActivity {
                 strings.clear();
                 strings.add("女");
                 strings.add("男");
-                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((beans, whichButton) -> pickSex.setValue(beans)).show();
+                new ZSheetView(activity).builder().addSheetItemList(strings).setOnPickSelectListener((label, whichButton) -> pickSex.setValue(label)).show();
                 break;
 
         }

@@ -1011,11 +1011,11 @@ public class InfoCompleteAct2 extends BaseAppActivity {
         LogUtils.e("time3------------:" + TimeUtils.millis2String(System.currentTimeMillis()));
 
         map.put("qd_type", Build.MANUFACTURER + "");
-        String mImei = Settings.System.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.System.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         map.put("imei", "取不到");
         map.put("ua", WebSettings.getDefaultUserAgent(this));
         // ANDROID_ID is sent as a lower-cased MD5 value, not as the raw value.
-        map.put("androidid", MD5Util.createSign(mImei).toLowerCase());
+        map.put("androidid", MD5Util.createSign(androidId).toLowerCase());
         map.put("os", "0");
         // In edit mode the user already exists. Only the registration branch saves a session and
         // navigates.

@@ -98,8 +98,8 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
     TextView etHuodong;
     @Bind(R.id.mSwipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    private List<QunzuchengyuanBean> alldataList2;
-    private List<QunzuchengyuanBean> alldataList3;
+    private List<QunzuchengyuanBean> previewList;
+    private List<QunzuchengyuanBean> memberList;
     private String groupId;
     private String groupStatus;
     private String hyid;
@@ -235,19 +235,19 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
                 super.onSuccess(jsonObject);
                 List<ShareImgBean> beans = com.alibaba.fastjson.JSONArray.parseArray(jsonObject.getString("object"), ShareImgBean.class);
                 LogUtils.e("上传成功，图片为" + beans.get(0).getPath());
-                String s = etName.getText().toString() + "群组：" + bean.getGroupAddress() + bean.getGroupAddress1() + "  介绍：" + bean.getGroupIntroduce();
+                String shareContent = etName.getText().toString() + "群组：" + bean.getGroupAddress() + bean.getGroupAddress1() + "  介绍：" + bean.getGroupIntroduce();
                 if ("1".equals(type)) {
                     String url = "http://share.example:8801/jiaoyapi/shareServlet?type=1&" + beans.get(0).getPath();
-                    ScreenUtil.shareWeChat(url, beans.get(0).getPath(), QunzushehziAct.this, s, false, QunzushehziAct.this.hyid, groupImg);
+                    ScreenUtil.shareWeChat(url, beans.get(0).getPath(), QunzushehziAct.this, shareContent, false, QunzushehziAct.this.hyid, groupImg);
                 } else {
                     String url = "http://share.example:8801/jiaoyapi/shareServlet?type=1&" + beans.get(0).getPath();
-                    ScreenUtil.shareWeChatMemont(url, beans.get(0).getPath(), QunzushehziAct.this, s, false, QunzushehziAct.this.hyid, groupImg);
+                    ScreenUtil.shareWeChatMemont(url, beans.get(0).getPath(), QunzushehziAct.this, shareContent, false, QunzushehziAct.this.hyid, groupImg);
                 }
             }
 
             @Override
-            public void onFail(String jsonObject) {
-                super.onFail(jsonObject);
+            public void onFail(String msg) {
+                super.onFail(msg);
             }
         });
     }
@@ -269,8 +269,8 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
 
     public void initAdapter() {
         shenqingruqunlist = new ArrayList<>();
-        alldataList2 = new ArrayList<>();
-        alldataList3 = new ArrayList<>();
+        previewList = new ArrayList<>();
+        memberList = new ArrayList<>();
         adapter = new ShenqingruqunAdapter(shenqingruqunlist);
         rvshenqingruqun.setLayoutManager(new LinearLayoutManager(activity));
         rvshenqingruqun.setAdapter(adapter);
@@ -299,7 +299,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
             }
         });
 
-        qunzuchengyuanAdapter = new QunzuchengyuanAdapter(alldataList2, activity, 1);
+        qunzuchengyuanAdapter = new QunzuchengyuanAdapter(previewList, activity, 1);
         rvchengyuan.setLayoutManager(new GridLayoutManager(activity, 5));
         rvchengyuan.setAdapter(qunzuchengyuanAdapter);
 
@@ -337,7 +337,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("list", new Gson().toJson(alldataList3));
+                bundle.putString("list", new Gson().toJson(memberList));
                 bundle.putString("type", "1");
                 bundle.putString("name", etName.getText().toString());
                 bundle.putString("groupId", groupId);
@@ -364,8 +364,8 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onFail(String jsonObject) {
-                super.onFail(jsonObject);
+            public void onFail(String msg) {
+                super.onFail(msg);
             }
         });
     }
@@ -447,7 +447,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
                 ) {
                     mDataManager.openPhotoSelectSingle(activity, new IPhotoSelectCallback() {
                         @Override
-                        public void onSuccess(List<String> strings, boolean original) {
+                        public void onSuccess(List<String> strings, boolean isCamera) {
                             if (!strings.isEmpty()) {
                                 showPd();
                                 // Only the first selected path is uploaded. On a non-empty
@@ -472,8 +472,8 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
                                     }
 
                                     @Override
-                                    public void onFail(String jsonObject) {
-                                        super.onFail(jsonObject);
+                                    public void onFail(String msg) {
+                                        super.onFail(msg);
                                         hidePd();
                                     }
                                 });
@@ -541,7 +541,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
                     if (granted) {
                         mDataManager.openPhotoSelectSingle(activity, new IPhotoSelectCallback() {
                             @Override
-                            public void onSuccess(List<String> strings, boolean original) {
+                            public void onSuccess(List<String> strings, boolean isCamera) {
                                 if (!strings.isEmpty()) {
                                     showPd();
                                     uploadImageSingle(strings.get(0), new ZnzHttpListener() {
@@ -563,8 +563,8 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
                                         }
 
                                         @Override
-                                        public void onFail(String jsonObject) {
-                                            super.onFail(jsonObject);
+                                        public void onFail(String msg) {
+                                            super.onFail(msg);
                                             hidePd();
                                         }
                                     });
@@ -629,8 +629,8 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onFail(String jsonObject) {
-                super.onFail(jsonObject);
+            public void onFail(String msg) {
+                super.onFail(msg);
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -640,7 +640,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
 
 
     /**
-     * Type "0" loads pending join requests. Any other type loads members into alldataList3 and
+     * Type "0" loads pending join requests. Any other type loads members into memberList and
      * rebuilds the preview. Only page 1 with a limit of 500 is requested, so at most 500 rows come
      * back.
      */
@@ -665,16 +665,16 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
                         }.getType());
                         adapter.setNewData(shenqingruqunlist);
                     } else {
-                        alldataList3.clear();
-                        // alldataList2 is cleared and refilled in place and never reassigned after
+                        memberList.clear();
+                        // previewList is cleared and refilled in place and never reassigned after
                         // initAdapter. The member adapter holds this exact instance, which is why
                         // notifyDataSetChanged is enough.
-                        alldataList2.clear();
-                        // alldataList3 is reassigned, and the more link reads it at click time, so
+                        previewList.clear();
+                        // memberList is reassigned, and the more link reads it at click time, so
                         // it always serialises the latest response.
-                        alldataList3 = new Gson().fromJson(jsonObject.getString("object"), new TypeToken<List<QunzuchengyuanBean>>() {
+                        memberList = new Gson().fromJson(jsonObject.getString("object"), new TypeToken<List<QunzuchengyuanBean>>() {
                         }.getType());
-                        setQunyuanDate();
+                        setQunyuanData();
                     }
                 } else {
                     if ("0".equals(type)) {
@@ -682,8 +682,8 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
                         adapter.setNewData(shenqingruqunlist);
                     } else {
                         if ("2".equals(type)) {
-                            alldataList3.clear();
-                            alldataList2.clear();
+                            memberList.clear();
+                            previewList.clear();
                             qunzuchengyuanAdapter.notifyDataSetChanged();
                         }
                     }
@@ -691,8 +691,8 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onFail(String jsonObject) {
-                super.onFail(jsonObject);
+            public void onFail(String msg) {
+                super.onFail(msg);
             }
         });
     }
@@ -737,18 +737,18 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
      * Builds the preview grid from the full member list: up to the first three members, then two
      * action tiles typed "add" and "delete", which the grid click handler matches on. For example,
      * seven members give 3 + 2 = 5 tiles, one full row of the five-column grid. Three members give
-     * 3 + 2 = 5 tiles, and the more link is hidden. It appends only, so alldataList2 must be cleared
+     * 3 + 2 = 5 tiles, and the more link is hidden. It appends only, so previewList must be cleared
      * first, as the caller does.
      */
-    public void setQunyuanDate() {
-        for (int i = 0; i < alldataList3.size(); i++) {
+    public void setQunyuanData() {
+        for (int i = 0; i < memberList.size(); i++) {
             if (i < 3) {
-                alldataList2.add(alldataList3.get(i));
+                previewList.add(memberList.get(i));
             }
         }
-        alldataList2.add(new QunzuchengyuanBean("20210513/20210513_5207551.jpg", "更多成员", "add"));
-        alldataList2.add(new QunzuchengyuanBean("20210513/20210513_5207551.jpg", "更多成员", "delete"));
-        if (alldataList3.size() > 3) {
+        previewList.add(new QunzuchengyuanBean("20210513/20210513_5207551.jpg", "更多成员", "add"));
+        previewList.add(new QunzuchengyuanBean("20210513/20210513_5207551.jpg", "更多成员", "delete"));
+        if (memberList.size() > 3) {
             tvmore.setVisibility(View.VISIBLE);
         } else {
             tvmore.setVisibility(View.GONE);
@@ -794,8 +794,8 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onFail(String jsonObject) {
-                super.onFail(jsonObject);
+            public void onFail(String msg) {
+                super.onFail(msg);
             }
         }, 2);
     }
@@ -818,8 +818,8 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onFail(String jsonObject) {
-                super.onFail(jsonObject);
+            public void onFail(String msg) {
+                super.onFail(msg);
             }
         }, 2);
     }
@@ -849,8 +849,8 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onFail(String jsonObject) {
-                super.onFail(jsonObject);
+            public void onFail(String msg) {
+                super.onFail(msg);
             }
         }, 2);
     }

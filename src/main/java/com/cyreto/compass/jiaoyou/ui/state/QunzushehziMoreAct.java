@@ -57,7 +57,7 @@ public class QunzushehziMoreAct extends BaseAppActivity {
     private QunzuchengyuanAdapter qunzuchengyuanAdapter;
     private String type;
     private List<SuperBean> imgsList = new ArrayList<>();
-    private List<QunzuchengyuanBean> alldataList2;
+    private List<QunzuchengyuanBean> memberList;
     private String name;
     private String groupId;
 
@@ -96,30 +96,30 @@ public class QunzushehziMoreAct extends BaseAppActivity {
         super.loadDataFromServer();
         uploadPageName("群组成员");
         EventBus.getDefault().register(this);
-        String imgStr = getIntent().getStringExtra("list");
+        String membersJson = getIntent().getStringExtra("list");
         type = getIntent().getStringExtra("type");
         name = getIntent().getStringExtra("name");
         groupId = getIntent().getStringExtra("groupId");
         // Starts as an empty list so the field is non-null even when the early return below skips
         // the grid.
-        alldataList2 = new ArrayList<>();
+        memberList = new ArrayList<>();
         // A null or empty "list" extra leaves the grid with no adapter and the title unset.
-        if (TextUtil.isEmpty(imgStr)) {
+        if (TextUtil.isEmpty(membersJson)) {
             return;
         }
-        alldataList2 = new Gson().fromJson(imgStr, new TypeToken<List<QunzuchengyuanBean>>() {
+        memberList = new Gson().fromJson(membersJson, new TypeToken<List<QunzuchengyuanBean>>() {
         }.getType());
-        qunzuchengyuanAdapter = new QunzuchengyuanAdapter(alldataList2, activity, 1);
+        qunzuchengyuanAdapter = new QunzuchengyuanAdapter(memberList, activity, 1);
         // Action tiles go after the members. The click handler matches them by their type
         // ("add"/"delete"), not by position.
-        alldataList2.add(new QunzuchengyuanBean("20210513/20210513_5207551.jpg", "更多成员", "add"));
+        memberList.add(new QunzuchengyuanBean("20210513/20210513_5207551.jpg", "更多成员", "add"));
         // The title count leaves out the action tiles. For example, 8 members with type "1" gives
         // 10 entries and a title of 8. Any other type gives 9 entries and the same title of 8.
         if ("1".equals(type)) {
-            alldataList2.add(new QunzuchengyuanBean("20210513/20210513_5207551.jpg", "更多成员", "delete"));
-            setTitleName("群组成员（" + (alldataList2.size() - 2) + "）");
+            memberList.add(new QunzuchengyuanBean("20210513/20210513_5207551.jpg", "更多成员", "delete"));
+            setTitleName("群组成员（" + (memberList.size() - 2) + "）");
         } else {
-            setTitleName("群组成员（" + (alldataList2.size() - 1) + "）");
+            setTitleName("群组成员（" + (memberList.size() - 1) + "）");
         }
         rvchengyuan.setLayoutManager(new GridLayoutManager(activity, 5));
         rvchengyuan.setAdapter(qunzuchengyuanAdapter);

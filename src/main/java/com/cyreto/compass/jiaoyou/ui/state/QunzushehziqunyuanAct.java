@@ -99,8 +99,8 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
     private GroupEntityBean bean;
     private QunzuchengyuanAdapter qunzuchengyuanAdapter;
     private ArrayList<QunzuchengyuanBean> shenqingruqunlist;
-    private List<QunzuchengyuanBean> alldataList2;
-    private List<QunzuchengyuanBean> alldataList3;
+    private List<QunzuchengyuanBean> previewList;
+    private List<QunzuchengyuanBean> memberList;
     private boolean isEdit;
     private String guid;
     private String qrcodeImg;
@@ -248,21 +248,21 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
             }
 
             @Override
-            public void onFail(String json) {
-                super.onFail(json);
+            public void onFail(String msg) {
+                super.onFail(msg);
             }
         });
     }
 
     public void initAdapter() {
         shenqingruqunlist = new ArrayList<>();
-        alldataList2 = new ArrayList<>();
-        alldataList3 = new ArrayList<>();
+        previewList = new ArrayList<>();
+        memberList = new ArrayList<>();
 
-        // The adapter holds this exact list object. That is why setQunyuanDate and the query
-        // callback clear and refill alldataList2 in place and never reassign it.
-        qunzuchengyuanAdapter = new QunzuchengyuanAdapter(alldataList2, activity, 1);
-        // Five columns fit the four member tiles plus the trailing "add" tile from setQunyuanDate
+        // The adapter holds this exact list object. That is why setQunyuanData and the query
+        // callback clear and refill previewList in place and never reassign it.
+        qunzuchengyuanAdapter = new QunzuchengyuanAdapter(previewList, activity, 1);
+        // Five columns fit the four member tiles plus the trailing "add" tile from setQunyuanData
         // in one row.
         rvchengyuan.setLayoutManager(new GridLayoutManager(activity, 5));
         rvchengyuan.setAdapter(qunzuchengyuanAdapter);
@@ -299,7 +299,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                 Bundle bundle = new Bundle();
                 // The full member list goes to the next screen as a JSON string, not just the four
                 // shown here.
-                bundle.putString("list", new Gson().toJson(alldataList3));
+                bundle.putString("list", new Gson().toJson(memberList));
                 bundle.putString("type", "2");
                 bundle.putString("name", "" + etName.getText().toString());
                 bundle.putString("groupId", groupId);
@@ -338,7 +338,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                         ActivityCompat.checkSelfPermission(QunzushehziqunyuanAct.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     mDataManager.openPhotoSelectSingle(activity, new IPhotoSelectCallback() {
                         @Override
-                        public void onSuccess(List<String> pathList, boolean isOriginalPic) {
+                        public void onSuccess(List<String> pathList, boolean isCamera) {
                             // Cancelling with nothing picked does nothing, and only the first path
                             // is used. The image is uploaded first, then its server path is
                             // registered through requestPhoteAdd with type "1".
@@ -378,8 +378,8 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                                     }
 
                                     @Override
-                                    public void onFail(String json) {
-                                        super.onFail(json);
+                                    public void onFail(String msg) {
+                                        super.onFail(msg);
                                         hidePd();
                                     }
                                 });
@@ -428,7 +428,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
     }
 
     /**
-     * guIds sends guid: the current user's member guId once setQunyuanDate finds that user in the
+     * guIds sends guid: the current user's member guId once setQunyuanData finds that user in the
      * list, in either reply order; setData puts in the group id only while guid is still unset.
      */
     private void exitOrDelGroupUserinfo() {
@@ -449,8 +449,8 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
             }
 
             @Override
-            public void onFail(String json) {
-                super.onFail(json);
+            public void onFail(String msg) {
+                super.onFail(msg);
 
             }
         });
@@ -489,7 +489,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                 if (granted) {
                     mDataManager.openPhotoSelectSingle(activity, new IPhotoSelectCallback() {
                         @Override
-                        public void onSuccess(List<String> pathList, boolean isOriginalPic) {
+                        public void onSuccess(List<String> pathList, boolean isCamera) {
                             if (!pathList.isEmpty()) {
                                 showPd();
                                 uploadImageSingle(pathList.get(0), new ZnzHttpListener() {
@@ -523,8 +523,8 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                                     }
 
                                     @Override
-                                    public void onFail(String json) {
-                                        super.onFail(json);
+                                    public void onFail(String msg) {
+                                        super.onFail(msg);
                                         hidePd();
                                     }
                                 });
@@ -572,8 +572,8 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
             }
 
             @Override
-            public void onFail(String json) {
-                super.onFail(json);
+            public void onFail(String msg) {
+                super.onFail(msg);
             }
         });
     }
@@ -603,7 +603,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
             }
         }
 
-        // This is the default for guid until setQunyuanDate finds the current user's own member
+        // This is the default for guid until setQunyuanData finds the current user's own member
         // record.
         if (guid == null) {
             guid = bean.getGroupId();
@@ -627,8 +627,8 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
             }
 
             @Override
-            public void onFail(String json) {
-                super.onFail(json);
+            public void onFail(String msg) {
+                super.onFail(msg);
 
             }
         });
@@ -657,29 +657,29 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                         }.getType());
                         adapter.notifyDataSetChanged();
                     } else {
-                        alldataList3.clear();
-                        alldataList2.clear();
-                        // alldataList3 may be reassigned here because no adapter holds it. It only
-                        // feeds the more screen and setQunyuanDate.
-                        alldataList3 = new Gson().fromJson(obj.getString("object"), new TypeToken<List<QunzuchengyuanBean>>() {
+                        memberList.clear();
+                        previewList.clear();
+                        // memberList may be reassigned here because no adapter holds it. It only
+                        // feeds the more screen and setQunyuanData.
+                        memberList = new Gson().fromJson(obj.getString("object"), new TypeToken<List<QunzuchengyuanBean>>() {
                         }.getType());
-                        setQunyuanDate();
+                        setQunyuanData();
                     }
                 } else {
                     if ("0".equals(type)) {
                         shenqingruqunlist.clear();
                         adapter.setNewData(shenqingruqunlist);
                     } else if ("2".equals(type)) {
-                        alldataList3.clear();
-                        alldataList2.clear();
+                        memberList.clear();
+                        previewList.clear();
                         qunzuchengyuanAdapter.notifyDataSetChanged();
                     }
                 }
             }
 
             @Override
-            public void onFail(String json) {
-                super.onFail(json);
+            public void onFail(String msg) {
+                super.onFail(msg);
 
             }
         });
@@ -691,22 +691,22 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
     /**
      * 设置成员数据
      */
-    public void setQunyuanDate() {
+    public void setQunyuanData() {
         // The first four members are copied into the grid list, and the whole list is scanned for
         // the current user's record. For example, 7 members give 4 tiles plus "add", with tvmore
         // shown. 3 members give 3 tiles plus "add", with tvmore hidden.
-        for (int i = 0; i < alldataList3.size(); i++) {
+        for (int i = 0; i < memberList.size(); i++) {
             if (i < 4) {
-                alldataList2.add(alldataList3.get(i));
+                previewList.add(memberList.get(i));
             }
-            if (mDataManager.readTempData("USER_ID").equals(alldataList3.get(i).getGuHyid())) {
-                guid = alldataList3.get(i).getGuId();
+            if (mDataManager.readTempData("USER_ID").equals(memberList.get(i).getGuHyid())) {
+                guid = memberList.get(i).getGuId();
             }
         }
         // This trailing tile has type "add", so tapping it opens CreateQunzuAct, not a profile.
-        alldataList2.add(new QunzuchengyuanBean("20210513/20210513_5207551.jpg", "更多成员", "add"));
+        previewList.add(new QunzuchengyuanBean("20210513/20210513_5207551.jpg", "更多成员", "add"));
         // At exactly 4 members every member is already in the grid, so tvmore stays hidden.
-        if (alldataList3.size() > 4) {
+        if (memberList.size() > 4) {
             tvmore.setVisibility(View.VISIBLE);
         } else {
             tvmore.setVisibility(View.GONE);

@@ -93,8 +93,8 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
     private ShenqingruqunAdapter adapter;
     private QunzuchengyuanAdapter qunzuchengyuanAdapter;
     private ArrayList<QunzuchengyuanBean> shenqingruqunlist;
-    private List<QunzuchengyuanBean> alldataList2;
-    private List<QunzuchengyuanBean> alldataList3;
+    private List<QunzuchengyuanBean> previewList;
+    private List<QunzuchengyuanBean> memberList;
     private List<SuperBean> imgsList = new ArrayList<>();
     private String groupId;
     private String guid;
@@ -177,15 +177,15 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
     }
 
     /**
-     * url is the local screenshot path. typpe "1" shares to a chat; every other value goes to
+     * path is the local screenshot path. type "1" shares to a chat; every other value goes to
      * moments.
      */
-    public void upScreenImg(String url, String typpe) {
+    public void upScreenImg(String path, String type) {
         if (bean == null) {
             mDataManager.showToast("分享失败，请重试！");
             return;
         }
-        uploadImageSingle(url, new ZnzHttpListener() {
+        uploadImageSingle(path, new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject jo) {
                 super.onSuccess(jo);
@@ -195,20 +195,20 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                 LogUtils.e("上传成功，图片为" + list.get(0).getPath());
                 // bean is set: the share stops above until the group query has succeeded. Example:
                 // name "A", addresses "X" and "Y", introduction "Z" give "A群组：XY  介绍：Z".
-                String yaoFenXinagData = etName.getText().toString()
+                String shareContent = etName.getText().toString()
                         + "群组：" + bean.getGroupAddress() + bean.getGroupAddress1()
                         + "  介绍：" + bean.getGroupIntroduce();
 
-                if ("1".equals(typpe)) {
+                if ("1".equals(type)) {
                     //微信好友
                     String weburl = "http://api.share.example:8801/jiaoyapi/shareServlet?type=1&" + list.get(0).getPath();
                     String imgUrl = list.get(0).getPath();
-                    ScreenUtil.shareWeChat(weburl, imgUrl, QunzushehziqunyuanAct2.this, yaoFenXinagData, false, hyid, bean.getGroupImg());
+                    ScreenUtil.shareWeChat(weburl, imgUrl, QunzushehziqunyuanAct2.this, shareContent, false, hyid, bean.getGroupImg());
                 } else {
                     //朋友圈
                     String weburl = "http://api.share.example:8801/jiaoyapi/shareServlet?type=1&" + list.get(0).getPath();
                     String imgUrl = list.get(0).getPath();
-                    ScreenUtil.shareWeChatMemont(weburl, imgUrl, QunzushehziqunyuanAct2.this, yaoFenXinagData, false, hyid, bean.getGroupImg());
+                    ScreenUtil.shareWeChatMemont(weburl, imgUrl, QunzushehziqunyuanAct2.this, shareContent, false, hyid, bean.getGroupImg());
 
                 }
             }
@@ -250,15 +250,15 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
     }
 
     /**
-     * Members show in a 5-column grid. alldataList2 is the adapter's list and holds at most the
-     * first five; alldataList3 holds everyone.
+     * Members show in a 5-column grid. previewList is the adapter's list and holds at most the
+     * first five; memberList holds everyone.
      */
     public void initAdapter() {
         shenqingruqunlist = new ArrayList<>();
-        alldataList2 = new ArrayList<>();
-        alldataList3 = new ArrayList<>();
+        previewList = new ArrayList<>();
+        memberList = new ArrayList<>();
 
-        qunzuchengyuanAdapter = new QunzuchengyuanAdapter(alldataList2, activity, 1);
+        qunzuchengyuanAdapter = new QunzuchengyuanAdapter(previewList, activity, 1);
         rvchengyuan.setLayoutManager(new GridLayoutManager(activity, 5));
         rvchengyuan.setAdapter(qunzuchengyuanAdapter);
 
@@ -290,7 +290,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                 Bundle bundle = new Bundle();
                 // A Bundle cannot hold the bean list, so the full member list is passed as a JSON
                 // string.
-                bundle.putString("list", new Gson().toJson(alldataList3));
+                bundle.putString("list", new Gson().toJson(memberList));
                 bundle.putString("type", "2");
                 bundle.putString("name", etName.getText().toString());
                 bundle.putString("groupId", groupId);
@@ -346,7 +346,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                         }
 
                         @Override
-                        public void onSuccess(List<String> list, boolean b) {
+                        public void onSuccess(List<String> list, boolean isCamera) {
                             // Only the first picked image is uploaded.
                             if (!list.isEmpty()) {
                                 showPd();
@@ -424,7 +424,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
 
     private void exitOrDelGroupUserinfo() {
         Map<String, String> map = new HashMap<>();
-        // guIds sends guid: the user's own guId once setQunyuanDate finds it, in either response
+        // guIds sends guid: the user's own guId once setQunyuanData finds it, in either response
         // order; setData puts in the group id only while guid is still unset.
         map.put("hyid", mDataManager.readTempData("USER_ID"));
         map.put("groupId", groupId);
@@ -483,7 +483,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                             }
 
                             @Override
-                            public void onSuccess(List<String> list, boolean b) {
+                            public void onSuccess(List<String> list, boolean isCamera) {
                                 if (!list.isEmpty()) {
                                     showPd();
                                     uploadImageSingle(list.get(0), new ZnzHttpListener() {
@@ -643,21 +643,21 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                         }.getType());
                         adapter.notifyDataSetChanged();
                     } else {
-                        alldataList3.clear();
-                        // alldataList2 is cleared, not replaced, because the grid adapter holds
-                        // that instance. alldataList3 can be swapped for the parsed list.
-                        alldataList2.clear();
-                        alldataList3 = new Gson().fromJson(jo.getString("object"), new TypeToken<List<QunzuchengyuanBean>>() {
+                        memberList.clear();
+                        // previewList is cleared, not replaced, because the grid adapter holds
+                        // that instance. memberList can be swapped for the parsed list.
+                        previewList.clear();
+                        memberList = new Gson().fromJson(jo.getString("object"), new TypeToken<List<QunzuchengyuanBean>>() {
                         }.getType());
-                        setQunyuanDate();
+                        setQunyuanData();
                     }
                 } else {
                     if ("0".equals(type)) {
                         shenqingruqunlist.clear();
                         adapter.setNewData(shenqingruqunlist);
                     } else if ("2".equals(type)) {
-                        alldataList3.clear();
-                        alldataList2.clear();
+                        memberList.clear();
+                        previewList.clear();
                         qunzuchengyuanAdapter.notifyDataSetChanged();
                     }
                 }
@@ -674,17 +674,17 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
      * The first five members are copied into the grid, and the current user's guId is picked up on
      * the way. Example: 7 members give 5 cells with "more" shown; exactly 5 hide it.
      */
-    public void setQunyuanDate() {
-        for (int i = 0; i < alldataList3.size(); i++) {
+    public void setQunyuanData() {
+        for (int i = 0; i < memberList.size(); i++) {
             if (i < 5) {
-                alldataList2.add(alldataList3.get(i));
+                previewList.add(memberList.get(i));
             }
             // readTempData is the receiver of equals, so a stored USER_ID is expected.
-            if (mDataManager.readTempData("USER_ID").equals(alldataList3.get(i).getGuHyid())) {
-                guid = alldataList3.get(i).getGuId();
+            if (mDataManager.readTempData("USER_ID").equals(memberList.get(i).getGuHyid())) {
+                guid = memberList.get(i).getGuId();
             }
         }
-        if (alldataList3.size() >= 6) {
+        if (memberList.size() >= 6) {
             tvmore.setVisibility(View.VISIBLE);
         } else {
             tvmore.setVisibility(View.GONE);

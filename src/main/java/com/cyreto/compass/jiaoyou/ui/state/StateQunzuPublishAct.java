@@ -141,7 +141,7 @@ public class StateQunzuPublishAct extends BaseAppActivity {
                         && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     mDataManager.openPhotoSelectSingle(activity, new IPhotoSelectCallback() {
                         @Override
-                        public void onSuccess(List<String> mSelectedImgList, boolean isOrigin) {
+                        public void onSuccess(List<String> mSelectedImgList, boolean isCamera) {
                             // Single selection: only the first path is uploaded, and an empty
                             // result does nothing.
                             if (!mSelectedImgList.isEmpty()) {
@@ -282,7 +282,7 @@ public class StateQunzuPublishAct extends BaseAppActivity {
                         // permission request succeeds.
                         mDataManager.openPhotoSelectSingle(activity, new IPhotoSelectCallback() {
                             @Override
-                            public void onSuccess(List<String> mSelectedImgList, boolean isOrigin) {
+                            public void onSuccess(List<String> mSelectedImgList, boolean isCamera) {
                                 if (!mSelectedImgList.isEmpty()) {
                                     showPd();
                                     uploadImageSingle(mSelectedImgList.get(0), new ZnzHttpListener() {

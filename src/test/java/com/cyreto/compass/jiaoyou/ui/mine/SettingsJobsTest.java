@@ -45,11 +45,11 @@ public class SettingsJobsTest extends JobTest {
     static void pickSecond() {
         Dialog sheet = ShadowDialog.getLatestDialog();
         View wheel = sheet.findViewById(R.id.wheelview);
-        float row = 44 * wheel.getResources().getDisplayMetrics().density;
+        float rowHeight = 44 * wheel.getResources().getDisplayMetrics().density;
         long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 3 * row, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 2 * row, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, 2 * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 3 * rowHeight, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 2 * rowHeight, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, 2 * rowHeight, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         sheet.findViewById(R.id.tvSure).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -425,9 +425,9 @@ public class SearchFullFrag extends BaseAppFragment {
                     mDataManager.showToast("体重选项设置不正确");
                     return;
                 }
-                // str is the readable summary sent as "content". Each real choice adds its label
+                // The readable summary, sent as "content". Each real choice adds its label
                 // and a space, and "不限" adds nothing.
-                String str = "";
+                String summary = "";
                 Map<String, String> searchParams = new HashMap<>();
                 if (!ZStringUtil.isBlank(pickAddress.getValue())) {
                     // value[1] is read without a length check, so the picked address must contain
@@ -436,9 +436,9 @@ public class SearchFullFrag extends BaseAppFragment {
                     // When the city part is "不限", the summary shows only the first part of the
                     // address.
                     if (pickAddress.getValue().contains("-不限"))
-                        str += value[0] + " ";
+                        summary += value[0] + " ";
                     else
-                        str += pickAddress.getValue() + " ";
+                        summary += pickAddress.getValue() + " ";
 
                     // s1 and s2 take at most the first two characters of each part. For example,
                     // "广东省-广州市" gives s1 "广东" and s2 "广州". When the second part is "不限", s2 is
@@ -456,9 +456,9 @@ public class SearchFullFrag extends BaseAppFragment {
                 }
                 if (!ZStringUtil.isBlank(pickSex.getValue())) {
                     if (TextUtils.equals("不限", pickSex.getValue()))
-                        str += "";
+                        summary += "";
                     else
-                        str += pickSex.getValue() + " ";
+                        summary += pickSex.getValue() + " ";
                     // Only 男 and 女 add "sex". With "不限" the key is absent, so no sex filter is
                     // sent. The same absent-key rule holds for the other single-choice fields
                     // below, except isFw.
@@ -473,9 +473,9 @@ public class SearchFullFrag extends BaseAppFragment {
                 }
                 if (!ZStringUtil.isBlank(pickHunyin.getValue())) {
                     if (TextUtils.equals("不限", pickHunyin.getValue()))
-                        str += "";
+                        summary += "";
                     else
-                        str += pickHunyin.getValue() + " ";
+                        summary += pickHunyin.getValue() + " ";
                     switch (pickHunyin.getValue()) {
                         case "未婚":
                             searchParams.put("hyzk", "10");
@@ -491,9 +491,9 @@ public class SearchFullFrag extends BaseAppFragment {
                 }
                 if (!ZStringUtil.isBlank(pickPhoto.getValue())) {
                     if (TextUtils.equals("不限", pickPhoto.getValue()))
-                        str += "";
+                        summary += "";
                     else
-                        str += pickPhoto.getValue() + " ";
+                        summary += pickPhoto.getValue() + " ";
                     switch (pickPhoto.getValue()) {
                         case "不限":
                             break;
@@ -508,9 +508,9 @@ public class SearchFullFrag extends BaseAppFragment {
                 }
                 if (!ZStringUtil.isBlank(pickZinv.getValue())) {
                     if (TextUtils.equals("不限", pickZinv.getValue()))
-                        str += "";
+                        summary += "";
                     else
-                        str += pickZinv.getValue() + " ";
+                        summary += pickZinv.getValue() + " ";
                     switch (pickZinv.getValue()) {
                         case "无":
                             searchParams.put("haschild", "1");
@@ -528,9 +528,9 @@ public class SearchFullFrag extends BaseAppFragment {
                 }
                 if (!ZStringUtil.isBlank(pickMudi.getValue())) {
                     if (TextUtils.equals("不限", pickMudi.getValue()))
-                        str += "";
+                        summary += "";
                     else
-                        str += pickMudi.getValue() + " ";
+                        summary += pickMudi.getValue() + " ";
                     switch (pickMudi.getValue()) {
                         case "纯友谊":
                             searchParams.put("jyyx", "1");
@@ -551,13 +551,13 @@ public class SearchFullFrag extends BaseAppFragment {
                 if (!ZStringUtil.isBlank(pickAgeStart.getValue())) {
                     if (TextUtils.equals("不限", pickAgeStart.getValue())) {
                         if (TextUtils.equals("不限", pickAgeEnd.getValue()))
-                            str += "";
+                            summary += "";
                         else
-                            str += pickAgeEnd.getValue() + "岁以下 ";
+                            summary += pickAgeEnd.getValue() + "岁以下 ";
                     } else if (TextUtils.equals("不限", pickAgeEnd.getValue()))
-                        str += pickAgeStart.getValue() + "岁以上 ";
+                        summary += pickAgeStart.getValue() + "岁以上 ";
                     else
-                        str += pickAgeStart.getValue() + "~" + pickAgeEnd.getValue() + "岁 ";
+                        summary += pickAgeStart.getValue() + "~" + pickAgeEnd.getValue() + "岁 ";
                     // ageStart is put before the end is checked, but the early return below means
                     // no search happens with only a start. The "不限" bounds become -1 and 999 as
                     // open ends. For example, start 不限 and end 30 give ageStart -1, ageEnd 30 and
@@ -580,13 +580,13 @@ public class SearchFullFrag extends BaseAppFragment {
                     String start = fmt.contains("以上") ? fmt.replace("CM以上", "") : fmt.replace("CM", "");
                     if (TextUtils.equals("不限", pickHeightStart.getValue())) {
                         if (TextUtils.equals("不限", pickHeightEnd.getValue()))
-                            str += "";
+                            summary += "";
                         else
-                            str += pickHeightEnd.getValue() + "以下 ";
+                            summary += pickHeightEnd.getValue() + "以下 ";
                     } else if (TextUtils.equals("不限", pickHeightEnd.getValue()))
-                        str += pickHeightStart.getValue() + "以上 ";
+                        summary += pickHeightStart.getValue() + "以上 ";
                     else
-                        str += pickHeightStart.getValue() + "~" + pickHeightEnd.getValue() + " ";
+                        summary += pickHeightStart.getValue() + "~" + pickHeightEnd.getValue() + " ";
                     searchParams.put("sgStart", start);
                     if (TextUtil.isEmpty(pickHeightEnd.getValue())) {
                         mDataManager.showToast("身高选项设置不正确");
@@ -608,13 +608,13 @@ public class SearchFullFrag extends BaseAppFragment {
                     String start = fmt.contains("以上") ? fmt.replace("斤以上", "") : fmt.replace("斤", "");
                     if (TextUtils.equals("不限", pickWeightStart.getValue())) {
                         if (TextUtils.equals("不限", pickWeightEnd.getValue()))
-                            str += "";
+                            summary += "";
                         else
-                            str += pickWeightEnd.getValue() + "以下 ";
+                            summary += pickWeightEnd.getValue() + "以下 ";
                     } else if (TextUtils.equals("不限", pickWeightEnd.getValue()))
-                        str += pickWeightStart.getValue() + "以上 ";
+                        summary += pickWeightStart.getValue() + "以上 ";
                     else
-                        str += pickWeightStart.getValue() + "~" + pickWeightEnd.getValue() + " ";
+                        summary += pickWeightStart.getValue() + "~" + pickWeightEnd.getValue() + " ";
                     searchParams.put("tzStart", start);
                     if (TextUtil.isEmpty(pickWeightEnd.getValue())) {
                         mDataManager.showToast("体重选项设置不正确");
@@ -630,9 +630,9 @@ public class SearchFullFrag extends BaseAppFragment {
                 }
                 if (!ZStringUtil.isBlank(pickFuse.getValue())) {
                     if (TextUtils.equals("不限", pickFuse.getValue()))
-                        str += "";
+                        summary += "";
                     else
-                        str += pickFuse.getValue() + " ";
+                        summary += pickFuse.getValue() + " ";
                     switch (pickFuse.getValue()) {
                         case "不限":
                             break;
@@ -649,9 +649,9 @@ public class SearchFullFrag extends BaseAppFragment {
                 }
                 if (!ZStringUtil.isBlank(pickEdu.getValue())) {
                     if (TextUtils.equals("不限", pickEdu.getValue()))
-                        str += "";
+                        summary += "";
                     else
-                        str += pickEdu.getValue() + " ";
+                        summary += pickEdu.getValue() + " ";
                     switch (pickEdu.getValue()) {
                         case "高中/中专":
                             searchParams.put("whcd", "12");
@@ -669,9 +669,9 @@ public class SearchFullFrag extends BaseAppFragment {
                 }
                 if (!ZStringUtil.isBlank(pickNianxin.getValue())) {
                     if (TextUtils.equals("不限", pickNianxin.getValue()))
-                        str += "";
+                        summary += "";
                     else
-                        str += pickNianxin.getValue() + " ";
+                        summary += pickNianxin.getValue() + " ";
                     switch (pickNianxin.getValue()) {
                         case "2万元以下":
                             searchParams.put("yx", "10");
@@ -692,9 +692,9 @@ public class SearchFullFrag extends BaseAppFragment {
                 }
                 if (!ZStringUtil.isBlank(pickZhufang.getValue())) {
                     if (TextUtils.equals("不限", pickZhufang.getValue()))
-                        str += "";
+                        summary += "";
                     else
-                        str += pickZhufang.getValue() + " ";
+                        summary += pickZhufang.getValue() + " ";
                     // The server codes here do not follow the sheet order: 租房 maps to 12 and 自有1套
                     // maps to 10. Look up codes by label, never by sheet index.
                     switch (pickZhufang.getValue()) {
@@ -717,9 +717,9 @@ public class SearchFullFrag extends BaseAppFragment {
                 }
                 if (!ZStringUtil.isBlank(pickCar.getValue())) {
                     if (TextUtils.equals("不限", pickCar.getValue()))
-                        str += "";
+                        summary += "";
                     else
-                        str += pickCar.getValue() + " ";
+                        summary += pickCar.getValue() + " ";
                     switch (pickCar.getValue()) {
                         case "未购买":
                             searchParams.put("buycar", "0");
@@ -732,9 +732,9 @@ public class SearchFullFrag extends BaseAppFragment {
                 }
                 if (!ZStringUtil.isBlank(pickVerty.getValue())) {
                     if (TextUtils.equals("不限", pickVerty.getValue()))
-                        str += "";
+                        summary += "";
                     else
-                        str += pickVerty.getValue() + " ";
+                        summary += pickVerty.getValue() + " ";
                     switch (pickVerty.getValue()) {
                         case "未验证":
                             searchParams.put("isvcation", "0");
@@ -746,9 +746,9 @@ public class SearchFullFrag extends BaseAppFragment {
                 }
                 if (!ZStringUtil.isBlank(pickID.getValue())) {
                     if (TextUtils.equals("不限", pickID.getValue()))
-                        str += "";
+                        summary += "";
                     else
-                        str += pickID.getValue() + " ";
+                        summary += pickID.getValue() + " ";
                     switch (pickID.getValue()) {
                         case "未验证":
                             searchParams.put("isAuth", "0");
@@ -760,9 +760,9 @@ public class SearchFullFrag extends BaseAppFragment {
                 }
                 if (!ZStringUtil.isBlank(pickfufei.getValue())) {
                     if (TextUtils.equals("不限", pickfufei.getValue()))
-                        str += "";
+                        summary += "";
                     else
-                        str += pickfufei.getValue() + " ";
+                        summary += pickfufei.getValue() + " ";
                     // Unlike the other fields, isFw is always put once anything is picked. "不限"
                     // and unknown labels send an empty string rather than leaving the key out.
                     switch (pickfufei.getValue()) {
@@ -783,7 +783,7 @@ public class SearchFullFrag extends BaseAppFragment {
                 Bundle bundle = new Bundle();
                 // HashMap is Serializable, so the cast holds for this map.
                 bundle.putSerializable("params", (Serializable) searchParams);
-                bundle.putString("content", str);
+                bundle.putString("content", summary);
                 // The result screen receives the params map under "params" and the summary under
                 // "content".
                 gotoActivity(SearchResultListAct.class, bundle);

@@ -86,7 +86,7 @@ public class GiftRecycleApplyAct extends BaseAppActivity {
      * Becomes true only after the server accepts the application. From then on, further submit
      * taps in this activity instance only show a toast. A new instance starts false again.
      */
-    private boolean isSubmited;
+    private boolean isSubmitted;
 
     @Override
     protected int[] getLayoutResource() {
@@ -155,7 +155,7 @@ public class GiftRecycleApplyAct extends BaseAppActivity {
                     }
 
                     @Override
-                    public void onSuccess(List<String> photoList, boolean isEditPhoto) {
+                    public void onSuccess(List<String> photoList, boolean isCamera) {
                         // An empty selection uploads nothing and keeps any earlier result.
                         if (!photoList.isEmpty()) {
                             uploadImageSingle(photoList.get(0), new ZnzHttpListener() {
@@ -210,7 +210,7 @@ public class GiftRecycleApplyAct extends BaseAppActivity {
                     }
 
                     @Override
-                    public void onSuccess(List<String> photoList, boolean isEditPhoto) {
+                    public void onSuccess(List<String> photoList, boolean isCamera) {
                         if (!photoList.isEmpty()) {
                             uploadImageSingle(photoList.get(0), new ZnzHttpListener() {
                                 @Override
@@ -274,7 +274,7 @@ public class GiftRecycleApplyAct extends BaseAppActivity {
             case R.id.tvSubmit:
                 // The checks run in this order and stop at the first failure, so the order decides
                 // which prompt the user sees first.
-                if (isSubmited) {
+                if (isSubmitted) {
                     mDataManager.showToast("您的回收资格申请已提交，请耐心等待！");
                     return;
                 }
@@ -329,7 +329,7 @@ public class GiftRecycleApplyAct extends BaseAppActivity {
                         super.onSuccess(jsonObject);
                         // Set only on success. A failed request leaves it false so the user can
                         // submit again.
-                        isSubmited = true;
+                        isSubmitted = true;
                         new UIAlertDialog(activity).builder()
                                 .setMsg("提交成功！请等待认证电话！")
                                 .setPositiveButton("知道了", v -> finish()).show();

@@ -102,9 +102,9 @@ public class VideoRecordAct extends BaseAppActivity {
                         super.onSuccess(jsonObject);
                         // "object" is parsed as a JSON array of SuperBean, and only the first
                         // entry's path is used. An empty array leaves the user on this screen.
-                        List<SuperBean> imagelist = JSONArray.parseArray(jsonObject.getString("object"), SuperBean.class);
-                        if (!imagelist.isEmpty()) {
-                            String url = imagelist.get(0).getPath();
+                        List<SuperBean> uploaded = JSONArray.parseArray(jsonObject.getString("object"), SuperBean.class);
+                        if (!uploaded.isEmpty()) {
+                            String url = uploaded.get(0).getPath();
                             Bundle bundle = new Bundle();
                             bundle.putString("localPath", localPath);
                             bundle.putString("url", url);

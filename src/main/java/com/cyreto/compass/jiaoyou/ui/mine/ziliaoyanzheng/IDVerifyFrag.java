@@ -125,7 +125,7 @@ public class IDVerifyFrag extends BaseAppFragment {
      * the life of this fragment instance. Taps made while the request is still pending are not
      * stopped by this flag.
      */
-    private boolean isSubmited;
+    private boolean isSubmitted;
     @Override
     protected int[] getLayoutResource() {
         return new int[]{R.layout.frag_id_recycle};
@@ -512,7 +512,7 @@ public class IDVerifyFrag extends BaseAppFragment {
                 });
                 break;
             case R.id.tvSubmit:
-                if(isSubmited){
+                if(isSubmitted){
                     return;
                 }
 
@@ -535,7 +535,7 @@ public class IDVerifyFrag extends BaseAppFragment {
                         @Override
                         public void onSuccess(JSONObject jsonObject) {
                             super.onSuccess(jsonObject);
-                            isSubmited = true;
+                            isSubmitted = true;
                             mDataManager.showToast("提交成功！");
                             // Switches to the same under-review layout that getData shows for
                             // state "1", without waiting for a new query.

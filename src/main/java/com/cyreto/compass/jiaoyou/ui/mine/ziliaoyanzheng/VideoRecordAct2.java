@@ -102,11 +102,11 @@ public class VideoRecordAct2 extends BaseAppActivity {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         super.onSuccess(jsonObject);
-                        List<SuperBean> parseArray = JSONArray.parseArray(jsonObject.getString("object"), SuperBean.class);
+                        List<SuperBean> uploaded = JSONArray.parseArray(jsonObject.getString("object"), SuperBean.class);
                         // Only the first entry's path is used. If the array is empty, nothing
                         // happens and this screen stays open.
-                        if (!parseArray.isEmpty()) {
-                            String url = parseArray.get(0).getPath();
+                        if (!uploaded.isEmpty()) {
+                            String url = uploaded.get(0).getPath();
                             Bundle bundle = new Bundle();
                             bundle.putString("localPath", localPath);
                             bundle.putString("url", url);
