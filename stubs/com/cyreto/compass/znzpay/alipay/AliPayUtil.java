@@ -22,11 +22,10 @@ public class AliPayUtil {
 
     public void startAliPay(String orderInfo, PayCallback callback) {
         final String result = answer(orderInfo);
-        final PayCallback cb = callback;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                cb.onPayResult(result);
+                callback.onPayResult(result);
             }
         });
     }

@@ -166,8 +166,7 @@ public abstract class JobTest {
 
     /** The next activity the app started, opened; fails when it started none or another one. */
     protected <T extends Activity> T follow(Class<T> type) {
-        Intent next = nextStarted(type);
-        return open(next, type);
+        return open(nextStarted(type), type);
     }
 
     /** The next intent the app started, which must be for type. */

@@ -64,8 +64,8 @@ public class StateLikeNameAdapter extends RecyclerView.Adapter<StateLikeNameAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgIcon = (ImageView) itemView.findViewById(R.id.img_icon_like);
-            tvName = (TextView) itemView.findViewById(R.id.tvLike);
+            imgIcon = itemView.findViewById(R.id.img_icon_like);
+            tvName = itemView.findViewById(R.id.tvLike);
             tvName.setOnClickListener(this);
         }
 

@@ -234,7 +234,7 @@ public abstract class BaseAppListActivity<T> extends BaseListActivity<T> {
             if (!isAddHeaderNoData) {
                 if (!ZStringUtil.isBlank(noDataDes)) {
                     headerNoDataView = View.inflate(activity, R.layout.widget_pull_to_refresh_no_data, null);
-                    TextView tvNoData = (TextView) headerNoDataView.findViewById(R.id.tvNoData);
+                    TextView tvNoData = headerNoDataView.findViewById(R.id.tvNoData);
                     tvNoData.setText(noDataDes);
                 } else {
                     headerNoDataView = View.inflate(activity, R.layout.widget_pull_to_refresh_no_data, null);

@@ -240,7 +240,7 @@ public abstract class BaseAppListFragment<T> extends BaseListFragment<T> {
             if (!isAddHeaderNoData) {
                 headerNoDataView = View.inflate(activity, R.layout.widget_pull_to_refresh_no_data, null);
                 if (!ZStringUtil.isBlank(noDataDes)) {
-                    TextView tvNoData = (TextView) headerNoDataView.findViewById(R.id.tvNoData);
+                    TextView tvNoData = headerNoDataView.findViewById(R.id.tvNoData);
                     tvNoData.setText(noDataDes);
                 }
                 adapter.getHeaderLayout().addView(headerNoDataView);

@@ -69,7 +69,7 @@ public abstract class BaseAppListJiaoActivity<T> extends BaseListActivity<T> {
     @Override
     protected void initializeJiaoyou() {
         footerView = View.inflate(activity, R.layout.include_fenye,null);
-        rvFenye = (RecyclerView) footerView.findViewById(R.id.rvFenye);
+        rvFenye = footerView.findViewById(R.id.rvFenye);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvFenye.setLayoutManager(linearLayoutManager);

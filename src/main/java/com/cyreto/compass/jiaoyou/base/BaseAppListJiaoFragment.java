@@ -76,8 +76,8 @@ public abstract class BaseAppListJiaoFragment<T extends BaseZnzBean> extends Bas
     @Override
     protected void initializeJiaoyou() {
         footerView = View.inflate(activity, R.layout.include_fenye, null);
-        rvFenye = (RecyclerView) footerView.findViewById(R.id.rvFenye);
-        llBanquan = (LinearLayout) footerView.findViewById(R.id.llBanquan);
+        rvFenye = footerView.findViewById(R.id.rvFenye);
+        llBanquan = footerView.findViewById(R.id.llBanquan);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvFenye.setLayoutManager(linearLayoutManager);
@@ -408,7 +408,7 @@ public abstract class BaseAppListJiaoFragment<T extends BaseZnzBean> extends Bas
             if (!isAddHeaderNoData) {
                 if (!ZStringUtil.isBlank(noDataDes)) {
                     headerNoDataView = View.inflate(activity, R.layout.widget_pull_to_refresh_no_data, null);
-                    TextView tvNoData = (TextView) headerNoDataView.findViewById(R.id.tvNoData);
+                    TextView tvNoData = headerNoDataView.findViewById(R.id.tvNoData);
                     tvNoData.setText(noDataDes);
                 } else {
                     headerNoDataView = View.inflate(activity, R.layout.widget_pull_to_refresh_no_data, null);

@@ -50,10 +50,10 @@ public class ZCitySearchView {
         // Setting the minimum width to the display width makes the sheet span the screen.
         view.setMinimumWidth(display.getWidth());
 
-        provcePicker = (WheelView) view.findViewById(R.id.provcePicker);
-        cityPicker = (WheelView) view.findViewById(R.id.cityPicker);
-        tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-        tvSure = (TextView) view.findViewById(R.id.tvSure);
+        provcePicker = view.findViewById(R.id.provcePicker);
+        cityPicker = view.findViewById(R.id.cityPicker);
+        tvCancel = view.findViewById(R.id.tvCancel);
+        tvSure = view.findViewById(R.id.tvSure);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,11 +50,11 @@ public class ZCityView {
         // wheels.
         View view = LayoutInflater.from(context).inflate(R.layout.view_zcity, null);
         view.setMinimumWidth(display.getWidth());
-        provcePicker = (WheelView) view.findViewById(R.id.provcePicker);
-        cityPicker = (WheelView) view.findViewById(R.id.cityPicker);
-        areaPicker = (WheelView) view.findViewById(R.id.areaPicker);
-        tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-        tvSure = (TextView) view.findViewById(R.id.tvSure);
+        provcePicker = view.findViewById(R.id.provcePicker);
+        cityPicker = view.findViewById(R.id.cityPicker);
+        areaPicker = view.findViewById(R.id.areaPicker);
+        tvCancel = view.findViewById(R.id.tvCancel);
+        tvSure = view.findViewById(R.id.tvSure);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

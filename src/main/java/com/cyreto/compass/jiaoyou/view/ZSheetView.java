@@ -44,9 +44,9 @@ public class ZSheetView {
         view.setMinimumWidth(display.getWidth());
 
         // 获取自定义Dialog布局中的控件
-        wheelView = (WheelView) view.findViewById(R.id.wheelview);
-        tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-        tvSure = (TextView) view.findViewById(R.id.tvSure);
+        wheelView = view.findViewById(R.id.wheelview);
+        tvCancel = view.findViewById(R.id.tvCancel);
+        tvSure = view.findViewById(R.id.tvSure);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,8 +5,7 @@ import android.view.View;
 public class ViewHolder {
 
     /** The view with this id inside root, typed as the caller needs it. */
-    @SuppressWarnings("unchecked")
     public static <T extends View> T init(View root, int id) {
-        return (T) root.findViewById(id);
+        return root.findViewById(id);
     }
 }

@@ -29,10 +29,10 @@ public class ZnzToolBar extends FrameLayout {
             setBackgroundResource(R.color.znz_nav_bg);
         }
         setMinimumHeight((int) (48 * getResources().getDisplayMetrics().density));
-        navLeft = (ImageView) findViewById(R.id.znzNavLeft);
-        navTitle = (TextView) findViewById(R.id.znzNavTitle);
-        navRightText = (TextView) findViewById(R.id.znzNavRightText);
-        navRightImg = (ImageView) findViewById(R.id.znzNavRightImg);
+        navLeft = findViewById(R.id.znzNavLeft);
+        navTitle = findViewById(R.id.znzNavTitle);
+        navRightText = findViewById(R.id.znzNavRightText);
+        navRightImg = findViewById(R.id.znzNavRightImg);
         navLeft.setOnClickListener(v -> {
             Context c = getContext();
             while (c instanceof ContextWrapper && !(c instanceof Activity)) {

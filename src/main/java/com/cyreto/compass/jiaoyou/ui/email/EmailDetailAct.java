@@ -63,7 +63,6 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -392,11 +391,9 @@ public class EmailDetailAct extends BaseAppActivity {
                     if (EmailDetailAct.this.isBottom) {
                         // The scroll runs on the main thread after a timer, so it comes after
                         // notifyDataSetChanged has been queued for layout.
-                        Observable observable = Observable.timer(1 * 1000, TimeUnit.MILLISECONDS).
+                        Observable.timer(1 * 1000, TimeUnit.MILLISECONDS).
                                 observeOn(AndroidSchedulers.mainThread()).
-                                doOnCompleted(() -> scrollView.fullScroll(View.FOCUS_DOWN));
-
-                        Subscription subscribe = observable.subscribe();
+                                doOnCompleted(() -> scrollView.fullScroll(View.FOCUS_DOWN)).subscribe();
                     }
                     // If the soft keyboard is open, focus goes back to the input after the
                     // refresh.

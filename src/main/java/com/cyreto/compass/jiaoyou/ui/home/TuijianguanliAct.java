@@ -122,7 +122,7 @@ public class TuijianguanliAct extends BaseAppActivity {
         tabNames.add("推荐规则");
         tabNames.add("推荐名单");
 
-        fragmentList.add(new HtmlCommonFrag().newInstance("推荐规则"));
+        fragmentList.add(HtmlCommonFrag.newInstance("推荐规则"));
         fragmentList.add(new TuijianmingdanFrag());
         commonViewPager.setAdapter(new ViewPageAdapter(getSupportFragmentManager(), tabNames, fragmentList));
         commonTabLayout.setupWithViewPager(commonViewPager);

@@ -259,7 +259,7 @@ public class LoginCodeFrag extends BaseAppFragment {
 
         switch (event.getFlag()) {
             case EventTags.REFRESH_GO_LOGIN_MSG:
-                etPhone.setText((String) event.getValue());
+                etPhone.setText(event.getValue());
                 etPhone.setSelection(etPhone.getText().length());
                 break;
             default:

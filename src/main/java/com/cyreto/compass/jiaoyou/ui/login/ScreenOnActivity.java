@@ -50,7 +50,7 @@ public class ScreenOnActivity extends Activity
         Drawable wallpaperDrawable = wallpaperManager.getDrawable();
         getWindow().setBackgroundDrawable(wallpaperDrawable);
         setContentView(R.layout.act_screen_on);
-        TextView tv2 = (TextView) findViewById(R.id.tv2);
+        TextView tv2 = findViewById(R.id.tv2);
         // Appending "" shows "null" when there is no msg extra.
         tv2.setText(msg+"");
         View layout = findViewById(R.id.rl_screen);

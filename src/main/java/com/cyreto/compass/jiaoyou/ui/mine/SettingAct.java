@@ -545,7 +545,7 @@ public class SettingAct extends BaseAppActivity {
                     // Camera, read-storage and write-storage must all be granted to scan directly.
                     // If any one is missing, a non-cancelable dialog appears first, and confirming
                     // it starts the runtime request.
-                    if (ActivityCompat.checkSelfPermission((android.app.Activity) SettingAct.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission((android.app.Activity) SettingAct.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission((android.app.Activity) SettingAct.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(SettingAct.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(SettingAct.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(SettingAct.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         new AlertDialog.Builder(activity)
                                 .setTitle("")
                                 .setMessage("该操作需要相册相机权限\n请在设置中打开该应用的权限！")

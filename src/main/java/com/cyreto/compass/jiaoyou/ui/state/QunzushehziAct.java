@@ -725,7 +725,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
             if (bean.getGroupDesc().contains("暂无活动")) {
                 etHuodong.setHint("（暂无活动）");
             } else {
-                etHuodong.setText("" + bean.getGroupDesc());
+                etHuodong.setText(bean.getGroupDesc());
             }
         } else {
             etHuodong.setHint("（暂无活动）");

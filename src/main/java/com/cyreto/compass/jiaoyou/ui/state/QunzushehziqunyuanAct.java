@@ -301,7 +301,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                 // shown here.
                 bundle.putString("list", new Gson().toJson(memberList));
                 bundle.putString("type", "2");
-                bundle.putString("name", "" + etName.getText().toString());
+                bundle.putString("name", etName.getText().toString());
                 bundle.putString("groupId", groupId);
                 gotoActivity(QunzushehziMoreAct.class, bundle);
             }
@@ -599,7 +599,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
             if (bean.getGroupDesc().contains("暂无活动")) {
                 etHuodong.setHint("（暂无活动）");
             } else {
-                etHuodong.setText(""+bean.getGroupDesc());
+                etHuodong.setText(bean.getGroupDesc());
             }
         }
 
@@ -653,7 +653,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                 if (!ZStringUtil.isBlank(obj.getString("object"))) {
                     if ("0".equals(type)) {
                         shenqingruqunlist.clear();
-                        shenqingruqunlist = (ArrayList<QunzuchengyuanBean>) new Gson().fromJson(obj.getString("object"), new TypeToken<List<QunzuchengyuanBean>>() {
+                        shenqingruqunlist = new Gson().fromJson(obj.getString("object"), new TypeToken<List<QunzuchengyuanBean>>() {
                         }.getType());
                         adapter.notifyDataSetChanged();
                     } else {

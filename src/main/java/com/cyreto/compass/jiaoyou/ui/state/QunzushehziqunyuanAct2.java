@@ -591,7 +591,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
             if (bean.getGroupDesc().contains("暂无活动")) {
                 etHuodong.setHint("（暂无活动）");
             } else {
-                etHuodong.setText("" + bean.getGroupDesc());
+                etHuodong.setText(bean.getGroupDesc());
             }
         } else {
             etHuodong.setHint("（暂无活动）");

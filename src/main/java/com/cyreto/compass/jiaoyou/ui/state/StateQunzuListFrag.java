@@ -170,8 +170,8 @@ public class StateQunzuListFrag extends BaseAppListFragment {
                                 }
                                 // requireNonNull throws if the adapter holds no item at this
                                 // position.
-                                insertGroupUserinfo(((GroupListBean) Objects.requireNonNull(StateQunzuListFrag.this.adapter.getItem(position))).getGroupId(),
-                                        ((GroupListBean) Objects.requireNonNull(StateQunzuListFrag.this.adapter.getItem(position))).getGroupName());
+                                insertGroupUserinfo(Objects.requireNonNull(StateQunzuListFrag.this.adapter.getItem(position)).getGroupId(),
+                                        Objects.requireNonNull(StateQunzuListFrag.this.adapter.getItem(position)).getGroupName());
                             }else{
                                 ToastUtils.showLong("正在申请中，等待群主审核！");
                             }

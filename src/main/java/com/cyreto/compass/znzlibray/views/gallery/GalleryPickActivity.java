@@ -64,19 +64,19 @@ public class GalleryPickActivity extends Activity implements PhotoAdapter.OnPhot
         setContentView(R.layout.znz_gallery_act);
         config = GalleryPick.getInstance().getGalleryConfig();
 
-        RecyclerView rvPhotos = (RecyclerView) findViewById(R.id.znzGalleryList);
+        RecyclerView rvPhotos = findViewById(R.id.znzGalleryList);
         rvPhotos.setLayoutManager(new GridLayoutManager(this, SPAN));
         photoAdapter = new PhotoAdapter(config.isOpenCamera(), SPAN, chosen, this);
         rvPhotos.setAdapter(photoAdapter);
         loadPhotos();
 
-        final TextView tvFolder = (TextView) findViewById(R.id.znzGalleryFolder);
+        final TextView tvFolder = findViewById(R.id.znzGalleryFolder);
         tvFolder.setOnClickListener(v -> new FolderListPopupWindow(this, folders, folder -> {
             tvFolder.setText(folder.name);
             photoAdapter.setPhotos(folder.photoInfoList);
         }).showAsDropDown(findViewById(R.id.znzGalleryBar)));
         findViewById(R.id.znzGalleryCancel).setOnClickListener(v -> onBackPressed());
-        tvDone = (TextView) findViewById(R.id.znzGalleryDone);
+        tvDone = findViewById(R.id.znzGalleryDone);
         tvDone.setVisibility(config.getMaxSize() > 1 ? View.VISIBLE : View.GONE);
         tvDone.setOnClickListener(v -> {
             if (!chosen.isEmpty()) {

@@ -168,7 +168,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         View view = LayoutInflater.from(mContext).inflate(layoutResId, mEmptyLayout, false);
         if (text != null) {
-            TextView tvNoData = (TextView) view.findViewById(R.id.tvNoData);
+            TextView tvNoData = view.findViewById(R.id.tvNoData);
             tvNoData.setText(text);
         }
         mEmptyLayout.removeAllViews();
@@ -308,9 +308,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 tv.setText(R.string.znz_load_more_loading);
                 if (mLoadMoreStatus == LOAD_READY) {
                     mLoadMoreStatus = LOAD_LOADING;
-                    final RequestLoadMoreListener listener = mLoadMoreListener;
                     // Asked after this layout pass, so the listener may change the list at once.
-                    tv.post(listener::onLoadMoreRequested);
+                    tv.post(mLoadMoreListener::onLoadMoreRequested);
                 }
             }
         }

@@ -143,14 +143,14 @@ public class TimeSelector {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         ((TextView) view.findViewById(R.id.znzTimeTitle)).setText(title);
-        TextView tvSelect = (TextView) view.findViewById(R.id.znzTimeSelect);
+        TextView tvSelect = view.findViewById(R.id.znzTimeSelect);
         if (selectText != null) {
             tvSelect.setText(selectText);
             tvSelect.setTextColor(selectColor);
         }
-        pickYear = (NumberPicker) view.findViewById(R.id.znzTimeYear);
-        pickMonth = (NumberPicker) view.findViewById(R.id.znzTimeMonth);
-        pickDay = (NumberPicker) view.findViewById(R.id.znzTimeDay);
+        pickYear = view.findViewById(R.id.znzTimeYear);
+        pickMonth = view.findViewById(R.id.znzTimeMonth);
+        pickDay = view.findViewById(R.id.znzTimeDay);
         NumberPicker.OnValueChangeListener onChange = (picker, oldVal, newVal) -> {
             int year = pickYear.getValue();
             int month = pickMonth.getValue() - 1;

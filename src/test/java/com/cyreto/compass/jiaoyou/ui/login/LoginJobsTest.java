@@ -66,7 +66,7 @@ public class LoginJobsTest extends JobTest {
         click(psd, R.id.tvSubmit);
         until(() -> data.isLogin(), 5000);
         assertEquals("1001", data.readTempData("USER_ID"));
-        TabHomeActivity again = follow(TabHomeActivity.class);
+        follow(TabHomeActivity.class);
         assertTrue(dialogText(), dialogText().startsWith("欢迎回来，小雨"));
         assertEquals("13800138001", data.readTempData("account"));
     }

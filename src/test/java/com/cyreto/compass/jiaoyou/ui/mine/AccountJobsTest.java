@@ -100,8 +100,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("10|旅行、摄影、烘焙和周末爬山|11|1995-04-12|天河区|110100|190", String.join("|", user.getString("hyzk"),
                 user.getString("xqah"), user.getString("sex"), user.getString("csdate"), user.getString("s3"), user.getString("jyyx"),
                 user.getString("tz")));
-        View shown = mine;
-        assertTrue(until(() -> "小雨点".equals(text(shown, R.id.tvName)), 5000));
+        assertTrue(until(() -> "小雨点".equals(text(mine, R.id.tvName)), 5000));
 
         View again = decor(open(InfoCompleteAct.class, "from", "完善"));
         assertTrue(until(() -> "小雨点".equals(text(again, R.id.etName)), 5000));

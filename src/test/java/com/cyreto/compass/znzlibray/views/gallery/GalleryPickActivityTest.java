@@ -83,7 +83,7 @@ public class GalleryPickActivityTest {
     }
 
     private static RecyclerView grid(Activity picker) {
-        return (RecyclerView) picker.findViewById(R.id.znzGalleryList);
+        return picker.findViewById(R.id.znzGalleryList);
     }
 
     @Test

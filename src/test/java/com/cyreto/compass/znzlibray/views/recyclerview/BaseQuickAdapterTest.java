@@ -70,7 +70,7 @@ public class BaseQuickAdapterTest {
     }
 
     private static TextView msg(RecyclerView list, int row) {
-        return (TextView) list.getChildAt(row).findViewById(R.id.znzAlertMsg);
+        return list.getChildAt(row).findViewById(R.id.znzAlertMsg);
     }
 
     @Test

@@ -309,10 +309,10 @@ public class ContantFrag extends BaseAppFragment {
         Display display = windowManager.getDefaultDisplay();
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_alertdialog2, null);
-        LinearLayout lLayout_bg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        editText = (EditText) view.findViewById(R.id.txt_msg);
+        LinearLayout lLayout_bg = view.findViewById(R.id.lLayout_bg);
+        editText = view.findViewById(R.id.txt_msg);
 
-        Button btn_neg = (Button) view.findViewById(R.id.btn_neg);
+        Button btn_neg = view.findViewById(R.id.btn_neg);
         btn_neg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -320,7 +320,7 @@ public class ContantFrag extends BaseAppFragment {
 
             }
         });
-        Button btn_pos = (Button) view.findViewById(R.id.btn_pos);
+        Button btn_pos = view.findViewById(R.id.btn_pos);
         btn_pos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -272,16 +272,11 @@ public class PeopleDetailTabAct extends BaseAppPayActivity {
                 tabNames.add("动态");
                 tabNames.add("联系方式");
                 tabNames.add("备注");
-                IntroFrag introFrag = new IntroFrag();
-                fragmentList.add(introFrag.newInstance(bean));
-                PhotoFrag photoFrag = new PhotoFrag();
-                fragmentList.add(photoFrag.newInstance(bean));
-                StateListFrag stateListFrag = new StateListFrag();
-                fragmentList.add(stateListFrag.newInstance("用户详情", bean.getHyid(), bean.getLcname()));
-                ContantFrag contantFrag = new ContantFrag();
-                fragmentList.add(contantFrag.newInstance(bean, id_2));
-                RemarkListFrag reMarkListFrag = new RemarkListFrag();
-                fragmentList.add(reMarkListFrag.newInstance(bean));
+                fragmentList.add(IntroFrag.newInstance(bean));
+                fragmentList.add(PhotoFrag.newInstance(bean));
+                fragmentList.add(StateListFrag.newInstance("用户详情", bean.getHyid(), bean.getLcname()));
+                fragmentList.add(ContantFrag.newInstance(bean, id_2));
+                fragmentList.add(RemarkListFrag.newInstance(bean));
                 commonViewPager.setAdapter(new ViewPageAdapter(getSupportFragmentManager(), tabNames, fragmentList));
                 commonTabLayout.setupWithViewPager(commonViewPager);
                 // Keeps all five pages alive, so switching tabs does not recreate the fragments.

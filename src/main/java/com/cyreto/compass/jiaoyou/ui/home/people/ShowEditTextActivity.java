@@ -53,12 +53,12 @@ public class ShowEditTextActivity extends BaseAppActivity {
         View layout = layoutInflater.inflate(R.layout.view_alertdialog2, null);
         LinearLayout llContent = layout.findViewById(R.id.lLayout_bg);
         final EditText editText = layout.findViewById(R.id.txt_msg);
-        ((Button) layout.findViewById(R.id.btn_neg)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.btn_neg).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        ((Button) layout.findViewById(R.id.btn_pos)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.btn_pos).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // An empty field keeps the dialog open with a toast and sends no request.
                 if (TextUtil.isEmpty(editText.getText().toString())) {

@@ -74,7 +74,6 @@ public class GiftTabAct extends BaseAppActivity {
     protected void initializeView() {
         // Only one tab exists.
         tabNames.add("收到的礼物");
-        new GiftListFrag();
         fragmentList.add(GiftListFrag.newInstance("收到的礼物"));
         commonViewPager.setAdapter(new ViewPageAdapter(getSupportFragmentManager(), tabNames, fragmentList));
         commonTabLayout.setupWithViewPager(commonViewPager);

@@ -1,7 +1,6 @@
 package com.cyreto.compass.jiaoyou.ui.mine.returnchat;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -61,9 +60,7 @@ public class ReturnGroupListAct extends BaseAppActivity {
 
     @Override
     protected void initializeView() {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        new EmailAdminListFrag();
-        FragmentUtil.addFragmentToActivity(fragmentManager,
+        FragmentUtil.addFragmentToActivity(getSupportFragmentManager(),
                 EmailAdminListFrag.newInstance("收到邮件"),
                 R.id.container);
     }

@@ -31,11 +31,11 @@ public class UIAlertDialog {
 
     public UIAlertDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.znz_alert_dialog, null);
-        LinearLayout root = (LinearLayout) view.findViewById(R.id.znzAlertRoot);
-        txtTitle = (TextView) view.findViewById(R.id.znzAlertTitle);
-        txtMsg = (TextView) view.findViewById(R.id.znzAlertMsg);
-        btnNeg = (TextView) view.findViewById(R.id.znzAlertNeg);
-        btnPos = (TextView) view.findViewById(R.id.znzAlertPos);
+        LinearLayout root = view.findViewById(R.id.znzAlertRoot);
+        txtTitle = view.findViewById(R.id.znzAlertTitle);
+        txtMsg = view.findViewById(R.id.znzAlertMsg);
+        btnNeg = view.findViewById(R.id.znzAlertNeg);
+        btnPos = view.findViewById(R.id.znzAlertPos);
         divider = view.findViewById(R.id.znzAlertDivider);
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
