@@ -126,7 +126,7 @@ public class FocusAdapter extends BaseAppAdapter<UserBean, BaseViewHolder> imple
         }
         // S2 is appended only when S1 is non-blank, and S2 itself is not checked for blankness.
         if (!ZStringUtil.isBlank(item.getS1())) {
-            introStr += appUtils.getAddressFromat(item.getS1()) + " " + appUtils.getAddressFromat(item.getS2()) + "，";
+            introStr += appUtils.getAddressFormat(item.getS1()) + " " + appUtils.getAddressFormat(item.getS2()) + "，";
         }
         // Every piece ends in "，", and substring drops the final one. For example, sex "10" and
         // age "25" give "男，25岁，", which becomes "男，25岁".

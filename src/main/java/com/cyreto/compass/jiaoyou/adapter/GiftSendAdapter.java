@@ -65,8 +65,8 @@ public class GiftSendAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> i
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Single selection: uncheck every item before marking one. The whole list is then redrawn
         // because the row that was checked before may be anywhere.
-        for (SuperBean bean : mDataList) {
-            bean.setChecked(false);
+        for (SuperBean other : mDataList) {
+            other.setChecked(false);
         }
         this.bean.setChecked(true);
         notifyDataSetChanged();

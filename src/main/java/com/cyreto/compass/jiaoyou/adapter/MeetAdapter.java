@@ -83,11 +83,11 @@ public class MeetAdapter extends BaseAppAdapter<MeetBean, BaseViewHolder> implem
         mDataManager.setValueToView(tvCount, bean.getDd_num() + "人等待");
         mDataManager.setViewVisibility(tvApply, !appUtils.isMine(bean.getHyid()));
         // The address gets a trailing space, and the step below strips the last character again.
-        // If getAddressFromat returns "A", strInfo is "A " and "A" is shown. A blank s1 leaves
+        // If getAddressFormat returns "A", strInfo is "A " and "A" is shown. A blank s1 leaves
         // strInfo empty and shows "未填写".
         String strInfo = "";
         if (!ZStringUtil.isBlank(bean.getS1())) {
-            strInfo = appUtils.getAddressFromat(bean.getS1(), bean.getS2()) + " ";
+            strInfo = appUtils.getAddressFormat(bean.getS1(), bean.getS2()) + " ";
         }
         if (!ZStringUtil.isBlank(strInfo))
             mDataManager.setValueToView(tvIntro, strInfo.substring(0, strInfo.length() - 1));
@@ -116,7 +116,7 @@ public class MeetAdapter extends BaseAppAdapter<MeetBean, BaseViewHolder> implem
             mDataManager.setViewVisibility(llJmUserInfo, true);
             String strJmInfo = "";
             if (!ZStringUtil.isBlank(bean.getJm_s1())) {
-                strJmInfo = appUtils.getAddressFromat(bean.getJm_s1(), bean.getJm_s2()) + " ";
+                strJmInfo = appUtils.getAddressFormat(bean.getJm_s1(), bean.getJm_s2()) + " ";
             }
             if (!ZStringUtil.isBlank(strJmInfo))
                 mDataManager.setValueToView(tvJmIntro, strJmInfo.substring(0, strJmInfo.length() - 1));

@@ -53,8 +53,8 @@ public class MoneyAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> impl
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        for (SuperBean bean : mDataList) {
-            bean.setChecked(false);
+        for (SuperBean other : mDataList) {
+            other.setChecked(false);
         }
         bean.setChecked(true);
         notifyDataSetChanged();

@@ -56,7 +56,7 @@ public class PeopleAdapter extends BaseAppAdapter<UserBean, BaseViewHolder> impl
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, width);
         ivImage.setLayoutParams(lp);
 
-        tvAddress.setText(appUtils.getAddressFromat(item.getS1(), item.getS2()));
+        tvAddress.setText(appUtils.getAddressFormat(item.getS1(), item.getS2()));
         mDataManager.setValueToView(tvName, item.getLcname(), "游客");
 
         // A blank age shows a fixed placeholder instead of a number.

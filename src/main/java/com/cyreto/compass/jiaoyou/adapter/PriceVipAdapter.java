@@ -52,8 +52,8 @@ public class PriceVipAdapter extends BaseAppAdapter<SuperBean, BaseViewHolder> i
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        for (SuperBean bean : mDataList) {
-            bean.setChecked(false);
+        for (SuperBean other : mDataList) {
+            other.setChecked(false);
         }
         bean.setChecked(true);
         notifyDataSetChanged();

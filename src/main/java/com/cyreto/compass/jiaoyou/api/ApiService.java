@@ -89,17 +89,17 @@ public interface ApiService {
     /** 用户照片———新增 */
     @FormUrlEncoded
     @POST("user/saveUserPhoto")
-    Observable<ResponseBody> requestPhoteAdd(@FieldMap Map<String, String> map);
+    Observable<ResponseBody> requestPhotoAdd(@FieldMap Map<String, String> map);
 
     /** 用户照片———删除 */
     @FormUrlEncoded
     @POST("user/deleteUserPhoto")
-    Observable<ResponseBody> requestPhoteDelete(@FieldMap Map<String, String> map);
+    Observable<ResponseBody> requestPhotoDelete(@FieldMap Map<String, String> map);
 
     /** 用户照片 */
     @FormUrlEncoded
     @POST("user/queryUserPhotoList")
-    Observable<ResponseBody> requestPhoteList(@FieldMap Map<String, String> map);
+    Observable<ResponseBody> requestPhotoList(@FieldMap Map<String, String> map);
 
     /** 用户JW列表 */
     @FormUrlEncoded
@@ -711,7 +711,7 @@ public interface ApiService {
     /** 拥有者多拉的 */
     @FormUrlEncoded
     @POST("videohome/sjLm")
-    Observable<ResponseBody> requestMeetRadom(@FieldMap Map<String, String> map);
+    Observable<ResponseBody> requestMeetRandom(@FieldMap Map<String, String> map);
 
     /** 踢人 */
     @FormUrlEncoded

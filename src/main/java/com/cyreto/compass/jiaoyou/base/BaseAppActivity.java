@@ -166,10 +166,10 @@ public abstract class BaseAppActivity extends BaseActivity {
      * type "1". It bypasses Luban, so no compression happens. If the file can't be written, the
      * listener's onFail gets "图片保存失败".
      */
-    public void uploadImageSingle(Bitmap path, ZnzHttpListener listener) {
+    public void uploadImageSingle(Bitmap bitmap, ZnzHttpListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("type", "1");
-        File file = BitmapUtil.BitmapToFile(path);
+        File file = BitmapUtil.BitmapToFile(bitmap);
         if (file == null) {
             listener.onFail("图片保存失败");
             return;

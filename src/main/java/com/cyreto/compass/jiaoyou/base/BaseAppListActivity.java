@@ -202,9 +202,9 @@ public abstract class BaseAppListActivity<T> extends BaseListActivity<T> {
                                 // the next load-more asks for page 2.
                                 currentPageIndex++;
                             }
-                        } else if (jsonObject.getString("status_code").equals("15000")) {
+                        } else if (jsonObject.getString("status_code").equals(BaseModel.CODE_TOKEN_INVALID)) {
                             mDataManager.tokenTimeOut(context);
-                        } else if (jsonObject.getString("status_code").equals("20006")) {
+                        } else if (jsonObject.getString("status_code").equals(BaseModel.CODE_TOKEN_TIMEOUT)) {
                             mDataManager.tokenTimeOut(context, jsonObject.getString("msg"));
                         } else {
                             mDataManager.showToast(jsonObject.getString("msg"));

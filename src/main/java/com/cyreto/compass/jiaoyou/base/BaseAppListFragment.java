@@ -208,9 +208,9 @@ public abstract class BaseAppListFragment<T> extends BaseListFragment<T> {
                                 adapter.loadMoreComplete();
                             currentPageIndex++;
                         }
-                    } else if (jsonObject.getString("status_code").equals("15000")) {
+                    } else if (jsonObject.getString("status_code").equals(BaseModel.CODE_TOKEN_INVALID)) {
                         mDataManager.tokenTimeOut(context);
-                    } else if (jsonObject.getString("status_code").equals("20006")) {
+                    } else if (jsonObject.getString("status_code").equals(BaseModel.CODE_TOKEN_TIMEOUT)) {
                         mDataManager.tokenTimeOut(context, jsonObject.getString("msg"));
                     } else {
                         mDataManager.showToast(jsonObject.getString("msg"));

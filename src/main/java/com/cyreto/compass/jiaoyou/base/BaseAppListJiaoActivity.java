@@ -246,15 +246,15 @@ public abstract class BaseAppListJiaoActivity<T> extends BaseListActivity<T> {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } finally {
-                                hadnleSuccessData();
+                                handleSuccessData();
                                 // This is in the finally block, so it runs even if "page" fails to
                                 // parse, and totalCount then stays 0. After a load,
                                 // currentPageIndex points one past the page just shown.
                                 currentPageIndex++;
                             }
-                        } else if (jsonObject.getString("status_code").equals("15000")) { //TOKEN失效，重新登录
+                        } else if (jsonObject.getString("status_code").equals(BaseModel.CODE_TOKEN_INVALID)) { //TOKEN失效，重新登录
                             mDataManager.tokenTimeOut(context);
-                        } else if (jsonObject.getString("status_code").equals("20006")) {
+                        } else if (jsonObject.getString("status_code").equals(BaseModel.CODE_TOKEN_TIMEOUT)) {
                             mDataManager.tokenTimeOut(context, jsonObject.getString("msg"));
                         } else {
                             // For any other status, the message is shown and the spinner stops
@@ -283,7 +283,7 @@ public abstract class BaseAppListJiaoActivity<T> extends BaseListActivity<T> {
     /**
      * A blank or "[]" object is passed on as an empty JSON array.
      */
-    private void hadnleSuccessData(){
+    private void handleSuccessData(){
         if (!ZStringUtil.isBlank(jsonObject.getString("object")) && !jsonObject.getString("object").equals("[]"))
             onRefreshSuccess(jsonObject.getString("object"));
         else

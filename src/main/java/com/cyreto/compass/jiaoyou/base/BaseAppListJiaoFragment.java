@@ -208,7 +208,7 @@ public abstract class BaseAppListJiaoFragment<T extends BaseZnzBean> extends Bas
         } else {
             this.currentAction = action;
             // A fresh map is made for every request. "limit" and "page" are added after the null
-            // check at 192, before the observable is requested again at 330.
+            // check and before the observable is requested again.
             params = new HashMap<>();
             if (requestCustomeRefreshObservable() == null) {
                 setTempDataList();
@@ -359,9 +359,9 @@ public abstract class BaseAppListJiaoFragment<T extends BaseZnzBean> extends Bas
                                     currentPageIndex++;
                                 }
 
-                            } else if (jsonObject.getString("status_code").equals("15000")) {
+                            } else if (jsonObject.getString("status_code").equals(BaseModel.CODE_TOKEN_INVALID)) {
                                 mDataManager.tokenTimeOut(context);
-                            } else if (jsonObject.getString("status_code").equals("20006")) {
+                            } else if (jsonObject.getString("status_code").equals(BaseModel.CODE_TOKEN_TIMEOUT)) {
                                 mDataManager.tokenTimeOut(context, jsonObject.getString("msg"));
                             } else {
                                 mDataManager.showToast(jsonObject.getString("msg"));

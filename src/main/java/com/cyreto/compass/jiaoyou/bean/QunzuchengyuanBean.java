@@ -5,13 +5,9 @@ package com.cyreto.compass.jiaoyou.bean;
  * are independent, and guGroupId reads 0 when unset.
  */
 public class QunzuchengyuanBean {
-    /**
-     * The arguments go to guImg, guNickname and type, not to imageUrl and name; read them back
-     * with getGuImg and getGuNickname.
-     */
-    public QunzuchengyuanBean(String imageUrl,String name,String type){
-        this.guImg = imageUrl;
-        this.guNickname = name;
+    public QunzuchengyuanBean(String guImg,String guNickname,String type){
+        this.guImg = guImg;
+        this.guNickname = guNickname;
         this.type = type;
     }
 

@@ -140,7 +140,7 @@ public class AppUtils {
     /**
      * 小数格式转换
      */
-    public String getMoneyFromat(String money) {
+    public String getMoneyFormat(String money) {
         if (ZStringUtil.isBlank(money))
             return "0";
         return money.replaceAll("\\.0$", "").replaceAll("\\.00$", "");
@@ -162,13 +162,13 @@ public class AppUtils {
             return false;
     }
 
-    public String getAddressFromat(String address) {
+    public String getAddressFormat(String address) {
         if (ZStringUtil.isBlank(address))
             return "";
         return address.replaceAll("省", "").replaceAll("市", "").replaceAll("区", "");
     }
 
-    public String getAddressFromat(String province, String city) {
+    public String getAddressFormat(String province, String city) {
         if (ZStringUtil.isBlank(province))
             return "未填写";
         if (isZhixia(province))

@@ -704,7 +704,7 @@ public class PopupWindowManager {
             tempStr += bean.getAge() + "岁，";
         }
         if (!ZStringUtil.isBlank(bean.getS1())) {
-            tempStr += appUtils.getAddressFromat(bean.getS1(), bean.getS2()) + "，";
+            tempStr += appUtils.getAddressFormat(bean.getS1(), bean.getS2()) + "，";
         }
         if (!ZStringUtil.isBlank(tempStr)) {
             // Every appended piece ends in "，", so the last character is cut. For example,
@@ -739,7 +739,7 @@ public class PopupWindowManager {
         tvLianmai.setOnClickListener(v -> {
             hidePopupWindow();
             // Hides first, then posts event 274 with the whole user bean.
-            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_LINAMAI, bean));
+            EventBus.getDefault().post(new EventRefresh<>(EventTags.REFRESH_LIANMAI, bean));
         });
         tvFocus.setOnClickListener(v -> {
             // Following yourself is refused with a dialog before any request is sent.
@@ -872,7 +872,7 @@ public class PopupWindowManager {
     }
 
 
-    public void showGiftVertyMoney(View anchor, OnPopupWindowClickListener listener) {
+    public void showGiftVerifyMoney(View anchor, OnPopupWindowClickListener listener) {
         hidePopupWindow();
         View convertView = initPopupWindow(R.layout.pop_gift_money);
         popupWindow.setHeight(RadioGroup.LayoutParams.MATCH_PARENT);
@@ -894,7 +894,7 @@ public class PopupWindowManager {
         });
         popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, 0);
     }
-    public void showPopPricy(View anchor, OnPopupWindowClickListener listener) {
+    public void showPopPrivacy(View anchor, OnPopupWindowClickListener listener) {
         hidePopupWindow();
         View convertView = initPopupWindow(R.layout.pop_pricy);
         popupWindow.setHeight(RadioGroup.LayoutParams.MATCH_PARENT);

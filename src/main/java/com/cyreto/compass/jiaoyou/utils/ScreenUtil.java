@@ -158,7 +158,7 @@ public class ScreenUtil {
         oks.show(activity);
     }
 
-    public static void shareWeChatMemont(String shareUrl, String shareImg, Activity activity, String content, boolean type, String yqm, String title) {
+    public static void shareWeChatMoment(String shareUrl, String shareImg, Activity activity, String content, boolean type, String yqm, String title) {
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();

@@ -687,7 +687,7 @@ public class HomeFrag extends BaseAppFragment implements SwipeRefreshLayout.OnRe
                     ScreenUtil.shareWeChat("http://api.share.example:8801/jiaoyapi/shareServlet?type=1&" + list.get(0).getPath(), list.get(0).getPath(),
                             getActivity(), "中国资深专业大型婚恋交友平台—18年运营,手机核实,身份验证,方便快捷,找到所需", false, "", "");
                 } else {
-                    ScreenUtil.shareWeChatMemont("http://api.share.example:8801/jiaoyapi/shareServlet?type=1&" + list.get(0).getPath(), list.get(0).getPath(),
+                    ScreenUtil.shareWeChatMoment("http://api.share.example:8801/jiaoyapi/shareServlet?type=1&" + list.get(0).getPath(), list.get(0).getPath(),
                             getActivity(), "中国资深专业大型婚恋交友平台—18年运营,手机核实,身份验证,方便快捷,找到所需", false, "", "");
                 }
             }

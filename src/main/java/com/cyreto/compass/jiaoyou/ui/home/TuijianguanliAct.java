@@ -169,7 +169,7 @@ public class TuijianguanliAct extends BaseAppActivity {
                         break;
                     case "微信朋友圈":
                         try {
-                            ScreenUtil.shareWeChatMemont("http://api.sample-host.example:8801/jiaoyapi/shareServlet?type=1&" +
+                            ScreenUtil.shareWeChatMoment("http://api.sample-host.example:8801/jiaoyapi/shareServlet?type=1&" +
                                             "shareImg=shareImage.jpg",
                                     "",
                                     TuijianguanliAct.this,
@@ -207,7 +207,7 @@ public class TuijianguanliAct extends BaseAppActivity {
                             "中国资深专业大型婚恋交友平台—18年运营,手机核实,身份验证,方便快捷,找到所需",
                             false,"","");
                 }else {
-                    ScreenUtil.shareWeChatMemont("http://api.sample-host.example:8801/jiaoyapi/shareServlet?type=1&" +
+                    ScreenUtil.shareWeChatMoment("http://api.sample-host.example:8801/jiaoyapi/shareServlet?type=1&" +
                                     shareImgBeanList.get(0).getPath(),
                             shareImgBeanList.get(0).getPath(),
                             TuijianguanliAct.this,

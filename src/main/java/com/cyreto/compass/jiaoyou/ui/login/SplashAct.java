@@ -74,7 +74,7 @@ public class SplashAct extends BaseAppActivity {
         } else {
             //第一次安装，显示隐私协议弹窗
             launchSubscription = Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(() -> {
-                PopupWindowManager.getInstance(activity).showPopPricy(ivImage, new PopupWindowManager.OnPopupWindowClickListener() {
+                PopupWindowManager.getInstance(activity).showPopPrivacy(ivImage, new PopupWindowManager.OnPopupWindowClickListener() {
                     @Override
                     public void onPopupWindowClick(String tag, String[] params) {
                         // Both answers continue into the app. Only "yes" stores IS_ARGEE_XIEYI.

@@ -319,7 +319,7 @@ public class MeetDetailAct extends BaseAppActivity {
                     mDataManager.showToast("请稍后发起连麦！");
                     return;
                 }
-                mModel.request(apiService.requestMeetRadom(roomParams()), new ZnzHttpListener() {
+                mModel.request(apiService.requestMeetRandom(roomParams()), new ZnzHttpListener() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         super.onSuccess(jsonObject);
@@ -478,7 +478,7 @@ public class MeetDetailAct extends BaseAppActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefresh event) {
-        if (event.getFlag() == EventTags.REFRESH_LINAMAI && popupBean != null) {
+        if (event.getFlag() == EventTags.REFRESH_LIANMAI && popupBean != null) {
             if (!isOwner()) {
                 mDataManager.showToast("只有房主可以邀请连麦");
                 return;

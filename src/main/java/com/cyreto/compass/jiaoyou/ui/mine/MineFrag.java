@@ -455,7 +455,7 @@ public class MineFrag extends BaseAppFragment {
                                             Map<String, String> map = new HashMap<>();
                                             map.put("path", objects.get(0).getPath());
                                             map.put("type", "1");
-                                            mModel.request(apiService.requestPhoteAdd(map), new ZnzHttpListener() {
+                                            mModel.request(apiService.requestPhotoAdd(map), new ZnzHttpListener() {
                                                 @Override
                                                 public void onSuccess(JSONObject responseObject) {
                                                     super.onSuccess(responseObject);
@@ -641,7 +641,7 @@ public class MineFrag extends BaseAppFragment {
                                                 Map<String, String> map = new HashMap<>();
                                                 map.put("path", objects.get(0).getPath());
                                                 map.put("type", "1");
-                                                mModel.request(apiService.requestPhoteAdd(map), new ZnzHttpListener() {
+                                                mModel.request(apiService.requestPhotoAdd(map), new ZnzHttpListener() {
                                                     @Override
                                                     public void onSuccess(JSONObject responseObject) {
                                                         super.onSuccess(responseObject);

@@ -102,7 +102,7 @@ public class PhotoEditAct extends BaseAppActivity {
     private void requestPhotoList() {
         Map<String, String> map = new HashMap<>();
         map.put("hy_id", mDataManager.readTempData("USER_ID"));
-        mModel.request(apiService.requestPhoteList(map), new ZnzHttpListener() {
+        mModel.request(apiService.requestPhotoList(map), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 super.onSuccess(jsonObject);
@@ -123,7 +123,7 @@ public class PhotoEditAct extends BaseAppActivity {
     private void deletePhoto(SuperBean bean) {
         Map<String, String> map = new HashMap<>();
         map.put("id", bean.getId());
-        mModel.request(apiService.requestPhoteDelete(map), new ZnzHttpListener() {
+        mModel.request(apiService.requestPhotoDelete(map), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 super.onSuccess(jsonObject);
@@ -191,7 +191,7 @@ public class PhotoEditAct extends BaseAppActivity {
                         Map<String, String> map = new HashMap<>();
                         map.put("path", objects.get(0).getPath());
                         map.put("type", "2");
-                        mModel.request(apiService.requestPhoteAdd(map), new ZnzHttpListener() {
+                        mModel.request(apiService.requestPhotoAdd(map), new ZnzHttpListener() {
                             @Override
                             public void onSuccess(JSONObject result) {
                                 super.onSuccess(result);

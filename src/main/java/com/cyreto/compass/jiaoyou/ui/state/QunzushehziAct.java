@@ -241,7 +241,7 @@ public class QunzushehziAct extends BaseAppActivity implements SwipeRefreshLayou
                     ScreenUtil.shareWeChat(url, beans.get(0).getPath(), QunzushehziAct.this, shareContent, false, QunzushehziAct.this.hyid, groupImg);
                 } else {
                     String url = "http://share.example:8801/jiaoyapi/shareServlet?type=1&" + beans.get(0).getPath();
-                    ScreenUtil.shareWeChatMemont(url, beans.get(0).getPath(), QunzushehziAct.this, shareContent, false, QunzushehziAct.this.hyid, groupImg);
+                    ScreenUtil.shareWeChatMoment(url, beans.get(0).getPath(), QunzushehziAct.this, shareContent, false, QunzushehziAct.this.hyid, groupImg);
                 }
             }
 

@@ -242,7 +242,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                 } else {
 
                     String shareUrl = "http://api.share.example:8801/jiaoyapi/shareServlet?type=1&"+(list.get(0).getPath());
-                    ScreenUtil.shareWeChatMemont(shareUrl,list.get(0).getPath(),QunzushehziqunyuanAct.this,shareCon,false,hyid,bean.getGroupImg());
+                    ScreenUtil.shareWeChatMoment(shareUrl,list.get(0).getPath(),QunzushehziqunyuanAct.this,shareCon,false,hyid,bean.getGroupImg());
 
                 }
             }
@@ -341,7 +341,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                         public void onSuccess(List<String> pathList, boolean isCamera) {
                             // Cancelling with nothing picked does nothing, and only the first path
                             // is used. The image is uploaded first, then its server path is
-                            // registered through requestPhoteAdd with type "1".
+                            // registered through requestPhotoAdd with type "1".
                             if (!pathList.isEmpty()) {
                                 showPd();
                                 uploadImageSingle(pathList.get(0), new ZnzHttpListener() {
@@ -353,7 +353,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                                             Map<String, String> map = new HashMap<>();
                                             map.put("path", list.get(0).getPath());
                                             map.put("type", "1");
-                                            mModel.request(apiService.requestPhoteAdd(map), new ZnzHttpListener() {
+                                            mModel.request(apiService.requestPhotoAdd(map), new ZnzHttpListener() {
                                                 @Override
                                                 public void onSuccess(JSONObject object) {
                                                     super.onSuccess(object);
@@ -501,7 +501,7 @@ public class QunzushehziqunyuanAct extends BaseAppActivity {
                                             Map<String, String> map = new HashMap<>();
                                             map.put("path", list.get(0).getPath());
                                             map.put("type", "1");
-                                            mModel.request(apiService.requestPhoteAdd(map), new ZnzHttpListener() {
+                                            mModel.request(apiService.requestPhotoAdd(map), new ZnzHttpListener() {
                                                 @Override
                                                 public void onSuccess(JSONObject object) {
                                                     super.onSuccess(object);

@@ -208,7 +208,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                     //朋友圈
                     String weburl = "http://api.share.example:8801/jiaoyapi/shareServlet?type=1&" + list.get(0).getPath();
                     String imgUrl = list.get(0).getPath();
-                    ScreenUtil.shareWeChatMemont(weburl, imgUrl, QunzushehziqunyuanAct2.this, shareContent, false, hyid, bean.getGroupImg());
+                    ScreenUtil.shareWeChatMoment(weburl, imgUrl, QunzushehziqunyuanAct2.this, shareContent, false, hyid, bean.getGroupImg());
 
                 }
             }
@@ -351,7 +351,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                             if (!list.isEmpty()) {
                                 showPd();
                                 // This takes two steps: upload the file, then register the
-                                // returned path through requestPhoteAdd with type "1". Only after
+                                // returned path through requestPhotoAdd with type "1". Only after
                                 // both succeed is the page reloaded and a refresh posted.
                                 uploadImageSingle(list.get(0), new ZnzHttpListener() {
                                     @Override
@@ -362,7 +362,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                                             Map<String, String> map = new HashMap<>();
                                             map.put("path", listxx.get(0).getPath());
                                             map.put("type", "1");
-                                            mModel.request(apiService.requestPhoteAdd(map), new ZnzHttpListener() {
+                                            mModel.request(apiService.requestPhotoAdd(map), new ZnzHttpListener() {
                                                 @Override
                                                 public void onSuccess(JSONObject jo) {
                                                     super.onSuccess(jo);
@@ -495,7 +495,7 @@ public class QunzushehziqunyuanAct2 extends BaseAppActivity {
                                                 Map<String, String> map = new HashMap<>();
                                                 map.put("path", listxx.get(0).getPath());
                                                 map.put("type", "1");
-                                                mModel.request(apiService.requestPhoteAdd(map), new ZnzHttpListener() {
+                                                mModel.request(apiService.requestPhotoAdd(map), new ZnzHttpListener() {
                                                     @Override
                                                     public void onSuccess(JSONObject jo) {
                                                         super.onSuccess(jo);

@@ -225,7 +225,7 @@ public class PeopleDetailTabAct extends BaseAppPayActivity {
                 } else {
                     String linkUrl = "http://api.share.example:8801/jiaoyapi/shareServlet?type=1&" + imgs.get(0).getPath();
                     String picUrl = imgs.get(0).getPath();
-                    ScreenUtil.shareWeChatMemont(linkUrl, picUrl, PeopleDetailTabAct.this, se2, false, id_2, bean.getTxphoto());
+                    ScreenUtil.shareWeChatMoment(linkUrl, picUrl, PeopleDetailTabAct.this, se2, false, id_2, bean.getTxphoto());
                 }
             }
 

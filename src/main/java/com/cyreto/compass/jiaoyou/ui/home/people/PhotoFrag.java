@@ -110,7 +110,7 @@ public class PhotoFrag extends BaseAppFragment {
         Map<String, String> map = new HashMap<String, String>();
         // This request uses the key hy_id, unlike hyid in ContantFrag's requests.
         map.put("hy_id", bean.getHyid());
-        mModel.request(apiService.requestPhoteList(map), new ZnzHttpListener() {
+        mModel.request(apiService.requestPhotoList(map), new ZnzHttpListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 super.onSuccess(jsonObject);

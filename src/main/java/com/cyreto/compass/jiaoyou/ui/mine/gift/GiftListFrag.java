@@ -257,7 +257,7 @@ public class GiftListFrag extends BaseAppListFragment {
                 case "2":
                     // values[0] is the entered amount, sent as price. On success the profile is
                     // reloaded so the label follows the new gift_auth.
-                    PopupWindowManager.getInstance(activity).showGiftVertyMoney(tvSubmit, (tag, values) -> {
+                    PopupWindowManager.getInstance(activity).showGiftVerifyMoney(tvSubmit, (tag, values) -> {
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("price", values[0]);
 						mModel.request(apiService.requestGiftRenzhenMoney(map), new ZnzHttpListener() {
