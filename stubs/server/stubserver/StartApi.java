@@ -36,7 +36,7 @@ final class StartApi {
         s.route("file/uploadVideo", StartApi::upload);
     }
 
-    /** Makes up a code, kept for the phone and purpose, and returns it in object.vstatus. */
+    /** Makes up a code, kept for the phone and purpose, and sends it to the phone (collection sms), not in the reply. */
     static Reply sendSms(Req r) {
         String phone = r.p("sjtel");
         String type = r.p("type");
@@ -67,9 +67,8 @@ final class StartApi {
             default:
                 throw Reply.refuse("验证码类型错误");
         }
-        JSONObject object = new JSONObject();
-        object.put("vstatus", r.db.newCode(type, phone));
-        return Reply.ok(object).msg("验证码已发送至" + phone + "，10分钟内有效");
+        r.db.newCode(type, phone);
+        return Reply.ok(null).msg("验证码已发送至" + phone + "，10分钟内有效");
     }
 
     /** type 2: username (or phone) and password; type 1: sjtel and the SMS code. */

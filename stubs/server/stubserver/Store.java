@@ -207,11 +207,14 @@ final class Store {
         return token;
     }
 
-    /** Makes up a 6-digit SMS code for this phone and purpose, valid 10 minutes. */
-    String newCode(String type, String phone) {
+    /** Makes up a 6-digit SMS code for this phone and purpose, valid 10 minutes; the text message goes to sms. */
+    void newCode(String type, String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(type + ":" + phone, new String[]{code, String.valueOf(System.currentTimeMillis() + 600_000L)});
-        return code;
+        JSONObject sms = new JSONObject(true);
+        sms.put("sjtel", phone);
+        sms.put("code", code);
+        table("sms").add(sms);
     }
 
     /** Checks and uses up the code; refuses with a msg when it is wrong or expired. */

@@ -130,14 +130,7 @@ public class ForgetPsdAct extends BaseAppActivity {
                                 .setPositiveButton("知道了", v -> {
 
                                 }).show();
-                        JSONObject jsonObject_1 = JSON.parseObject(jsonObject.getString("object"));
                         timer.start();
-                        try {
-                            String codeStr = jsonObject_1.getString("vstatus");
-                            mDataManager.setValueToView(etCode, codeStr);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
                     }
 
                     @Override

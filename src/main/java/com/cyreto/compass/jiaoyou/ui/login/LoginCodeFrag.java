@@ -201,15 +201,7 @@ public class LoginCodeFrag extends BaseAppFragment {
                                         })
                                         .show();
 
-                                JSONObject object = JSON.parseObject(dataObject.getString("object"));
                                 timer.start();
-                                try {
-                                    String vstatus = object.getString("vstatus");
-                                    mDataManager.setValueToView(etCode, vstatus);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-
                             }
 
                             @Override

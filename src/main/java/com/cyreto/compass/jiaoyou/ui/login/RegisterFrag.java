@@ -179,17 +179,7 @@ public class RegisterFrag extends BaseAppFragment {
 
                         new UIAlertDialog(activity).builder().setMsg(object.getString("msg")).setPositiveButton("知道了", v -> {
                         }).show();
-                        // The countdown starts only after the server reply has been handled here.
-                        JSONObject objectData = JSON.parseObject(object.getString("object"));
                         timer.start();
-                        // If vstatus cannot be read, the error is only printed. etCode keeps its
-                        // text and the countdown keeps running.
-                        try {
-                            String vstatus = objectData.getString("vstatus");
-                            mDataManager.setValueToView(etCode, vstatus);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
                     }
 
                     @Override

@@ -71,7 +71,7 @@ public class LoginJobsTest extends JobTest {
         assertEquals("13800138001", data.readTempData("account"));
     }
 
-    /** A code for an unknown phone is refused in a dialog; a member's code is filled in, and with the terms ticked logs in. */
+    /** A code for an unknown phone is refused in a dialog; a member's code, typed from the SMS (the reply holds none), with the terms ticked logs in. */
     @Test
     public void codeLogin() {
         LoginTabAct login = open(LoginTabAct.class);
@@ -84,7 +84,8 @@ public class LoginJobsTest extends JobTest {
         tap(code, R.id.tvCode);
         assertTrue(until(() -> dialogText().startsWith("验证码已发送至13800138002"), 5000));
         tapDialog("知道了");
-        assertTrue(text(code, R.id.etCode).matches("\\d{6}"));
+        assertEquals("", text(code, R.id.etCode));
+        type(code, R.id.etCode, row("sms", "sjtel", "13800138002").getString("code"));
         assertTrue(text(code, R.id.tvCode).endsWith("s后重新发送"));
         tap(code, R.id.tvSubmit);
         assertEquals("请先勾选同意51交友服务条款和隐私保护条款！", toast());
@@ -119,6 +120,8 @@ public class LoginJobsTest extends JobTest {
         clickAndWait(register, R.id.tvCode, () -> dialogText().startsWith("验证码已发送至13700137001"));
         tapDialog("知道了");
         click(register, R.id.llXiyi);
+        assertEquals("", text(register, R.id.etCode));
+        type(register, R.id.etCode, row("sms", "sjtel", "13700137001").getString("code"));
         type(register, R.id.etPsd, "abcd1234");
         type(register, R.id.etPsdSure, "abcd12345");
         click(register, R.id.tvSubmit);
@@ -166,6 +169,8 @@ public class LoginJobsTest extends JobTest {
         tap(forget, R.id.tvCode);
         assertTrue(until(() -> dialogText().contains("短信验证码已发送到您的手机，请注意查收！"), 5000));
         tapDialog("知道了");
+        assertEquals("", text(forget, R.id.etCode));
+        type(forget, R.id.etCode, row("sms", "sjtel", "13800138003").getString("code"));
         type(forget, R.id.etPsd, "newpass88");
         type(forget, R.id.etPsdSure, "newpass88");
         tap(forget, R.id.tvSubmit);

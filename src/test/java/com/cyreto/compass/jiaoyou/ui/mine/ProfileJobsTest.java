@@ -109,8 +109,8 @@ public class ProfileJobsTest extends JobTest {
         type(form, R.id.etPhone, "13700137002");
         clickAndWait(form, R.id.tvCode, () -> dialogText().startsWith("短信验证码已发送到您的手机，请注意查收！"));
         tapDialog("知道了");
-        String code = texts(form.findViewById(R.id.etCode));
-        assertTrue(code, code.matches("\\d{6}"));
+        assertEquals("", text(form, R.id.etCode));
+        type(form, R.id.etCode, row("sms", "sjtel", "13700137002").getString("code"));
         clickAndWait(form, R.id.tvSubmit, () -> dialogText().startsWith("验证成功！"));
         assertEquals("13700137002", user("1002").getString("sjtel"));
     }

@@ -13,7 +13,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyreto.compass.jiaoyou.R;
 import com.cyreto.compass.jiaoyou.base.BaseAppFragment;
@@ -136,14 +135,7 @@ public class PhoneVerifyFrag extends BaseAppFragment {
                                     new UIAlertDialog(activity).builder().setMsg("短信验证码已发送到您的手机，请注意查收！")
                                             .setPositiveButton("知道了", view -> {})
                                             .show();
-                                    JSONObject object = JSON.parseObject(response.getString("object"));
                                     timer.start();
-                                    try {
-                                        String m = object.getString("vstatus");
-                                        mDataManager.setValueToView(etCode, m);
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
                                 }
 
                                 @Override
