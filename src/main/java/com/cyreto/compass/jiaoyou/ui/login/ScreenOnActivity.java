@@ -29,6 +29,7 @@ public class ScreenOnActivity extends Activity
     public static final String TAG = ScreenOnActivity.class.getSimpleName();
     private String msg;
     private String id;
+    private KeyguardManager.KeyguardLock kl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -58,7 +59,7 @@ public class ScreenOnActivity extends Activity
             @Override
             public void onClick(View v) {
                 KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-                KeyguardManager.KeyguardLock kl = km.newKeyguardLock("");
+                kl = km.newKeyguardLock("");
                 kl.disableKeyguard();
                 // startActivities builds a back stack with EmailDetailAct on top of
                 // TabHomeActivity, so Back from the detail returns home.
@@ -81,6 +82,10 @@ public class ScreenOnActivity extends Activity
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
+        // A newer notice reuses this screen (singleTop): it shows the new msg and a tap opens the new id.
+        msg = intent.getStringExtra("msg");
+        id = intent.getStringExtra("id");
+        ((TextView) findViewById(R.id.tv2)).setText(msg + "");
         // When reused while the screen is off, this takes a bright wake lock that causes wakeup,
         // then releases it at once.
         PowerManager mPowerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -98,5 +103,9 @@ public class ScreenOnActivity extends Activity
     protected void onDestroy()
     {
         super.onDestroy();
+        // The keyguard disabled by a tap comes back once this screen is gone.
+        if (kl != null) {
+            kl.reenableKeyguard();
+        }
     }
 }

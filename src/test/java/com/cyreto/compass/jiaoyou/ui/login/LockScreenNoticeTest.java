@@ -13,8 +13,11 @@ import com.cyreto.compass.jiaoyou.ui.TabHomeActivity;
 import com.cyreto.compass.jiaoyou.ui.email.EmailDetailAct;
 
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowKeyguardManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,9 +26,9 @@ public class LockScreenNoticeTest extends JobTest {
 
     /**
      * After two launches (SplashAct), the screen turning on while the keyguard is locked shows one notice over the
-     * wallpaper: the newest unread message of the inbox (老周's and 阿杰's are unread). A tap opens home with that
-     * sender's conversation on top. Once it is read, the next notice is 阿杰's; with none unread, or with the keyguard
-     * unlocked, nothing opens.
+     * wallpaper: the newest unread message of the inbox (老周's and 阿杰's are unread). Once 老周's is read, the next
+     * screen-on shows 阿杰's in the same notice, whose tap opens home with his conversation on top and, when the notice
+     * is gone, the keyguard is enabled again. With none unread, or with the keyguard unlocked, nothing opens.
      */
     @Test
     public void screenOnWhileLockedShowsTheNewestUnread() throws Exception {
@@ -38,20 +41,24 @@ public class LockScreenNoticeTest extends JobTest {
 
         assertNull(notice());
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
-        ScreenOnActivity notice = open(notice(), ScreenOnActivity.class);
+        Intent first = notice();
+        ScreenOnActivity notice = open(first, ScreenOnActivity.class);
         assertNull("one notice", next());
         assertEquals("看了你的动态，照片拍得很好。", text(decor(notice), R.id.tv2));
         assertEquals(WallpaperShadow.WALLPAPER, ((ColorDrawable) decor(notice).getBackground()).getColor());
 
+        open(EmailDetailAct.class, "id", first.getStringExtra("id"));
+        notice.onNewIntent(notice());
+        assertEquals("周末有空一起跑步吗？", text(decor(notice), R.id.tv2));
         click(decor(notice), R.id.rl_screen);
         EmailDetailAct chat = follow(EmailDetailAct.class);
         assertEquals(TabHomeActivity.class.getName(), next());
-        assertTrue(until(() -> texts(chat).contains("list rvRecycler: 2024-05-20 10:00:00 看了你的动态，照片拍得很好。"), 5000));
-        assertEquals("老周", text(decor(chat), R.id.tvName));
-
-        Intent next = notice();
-        assertEquals("周末有空一起跑步吗？", next.getStringExtra("msg"));
-        open(EmailDetailAct.class, "id", next.getStringExtra("id"));
+        assertTrue(until(() -> texts(chat).contains("2024-05-20 09:00:00 周末有空一起跑步吗？"), 5000));
+        assertEquals("阿杰", text(decor(chat), R.id.tvName));
+        KeyguardManager.KeyguardLock lock = ((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("");
+        assertFalse(((ShadowKeyguardManager.ShadowKeyguardLock) Shadow.extract(lock)).isEnabled());
+        close(notice);
+        assertTrue("keyguard enabled again", ((ShadowKeyguardManager.ShadowKeyguardLock) Shadow.extract(lock)).isEnabled());
         assertNull(notice());
     }
 
