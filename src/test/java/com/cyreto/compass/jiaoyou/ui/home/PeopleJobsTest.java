@@ -18,6 +18,7 @@ import com.cyreto.compass.jiaoyou.ui.home.people.IntroFrag;
 import com.cyreto.compass.jiaoyou.ui.home.people.PeopleDetailTabAct;
 import com.cyreto.compass.jiaoyou.ui.home.people.PhotoFrag;
 import com.cyreto.compass.jiaoyou.ui.home.people.RemarkListFrag;
+import com.cyreto.compass.jiaoyou.ui.home.people.ShowEditTextActivity;
 import com.cyreto.compass.jiaoyou.ui.home.search.SearchFullFrag;
 import com.cyreto.compass.jiaoyou.ui.home.search.SearchResultListAct;
 import com.cyreto.compass.jiaoyou.ui.home.search.SearchTabAct;
@@ -188,7 +189,7 @@ public class PeopleJobsTest extends JobTest {
 
     /**
      * 差错说明 on the contact page, for a VIP as for a 至尊 member: an empty note is refused, a note is kept by the
-     * server with the member's account and phone.
+     * server with the member's account and phone, as is the note typed on the note screen.
      */
     @Test
     public void reportWrongContact() throws Exception {
@@ -205,6 +206,13 @@ public class PeopleJobsTest extends JobTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         JSONObject report = row("phoneErrors", "hyid", "2001");
         assertEquals("13800138001,13800138001,电话是空号", report.getString("n_text"));
+        UserBean member = new UserBean();
+        member.setUsername("13800138001");
+        member.setSjtel("13800138001");
+        open(new Intent(app, ShowEditTextActivity.class).putExtra("bean", member), ShowEditTextActivity.class);
+        View note = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(note, R.id.txt_msg, "微信号不对");
+        clickAndWait(note, R.id.btn_pos, () -> row("phoneErrors", "n_text", "13800138001,13800138001,微信号不对") != null);
 
         loginAs("13800138001", "123456");
         View vip = page(profile("2001"), ContantFrag.class).getView();

@@ -83,11 +83,12 @@ public class ShowEditTextActivity extends BaseAppActivity {
     }
 
     /**
-     * Sends the stored USER_ID and the device IP address.
+     * Sends the stored USER_ID, the member's username and phone with the typed note c, and the device IP address.
      */
     private void requestPublish(String c) {
         Map<String, Object> params = new HashMap<>();
         params.put("hyid", mDataManager.readTempData("USER_ID"));
+        params.put("n_text", bean.getUsername() + "," + bean.getSjtel() + "," + c);
         params.put("ipaddress", appUtils.getAddressIp());
         LogUtils.e("" + (new Gson()).toJson(params));
         mModel.request(apiService.requestSavePhoneError(params), new ZnzHttpListener() {
