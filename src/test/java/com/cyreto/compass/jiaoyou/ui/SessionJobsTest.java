@@ -178,6 +178,7 @@ public class SessionJobsTest extends JobTest {
         until(() -> false, 600);
         clickAndWait(code, R.id.tvCode, () -> dialogText().startsWith("验证码已发送"));
         tapDialog("知道了");
+        type(code, R.id.etCode, row("sms", "sjtel", "13800138002").getString("code"));
         until(() -> false, 600);
         clickAndWait(code, R.id.tvSubmit, () -> data.isLogin());
         nextStarted(TabHomeActivity.class);
