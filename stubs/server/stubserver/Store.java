@@ -42,6 +42,8 @@ final class Store {
     /** "type:phone" -> {code, expiry millis}. */
     private final Map<String, String[]> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Run alone, the console stands for the phone: each text message sent is printed. */
+    boolean log;
 
     Store(JSONObject seed) throws IOException {
         db = seed;
@@ -215,6 +217,9 @@ final class Store {
         sms.put("sjtel", phone);
         sms.put("code", code);
         table("sms").add(sms);
+        if (log) {
+            System.out.println("SMS to " + phone + ": " + code);
+        }
     }
 
     /** Checks and uses up the code; refuses with a msg when it is wrong or expired. */
